@@ -1,0 +1,29 @@
+package app.bank.exam.result.adapter;
+
+import android.view.View;
+
+import com.alsavia.pragathi.Model.Bank_ResultData_Model;
+import com.alsavia.pragathi.Model.TExamQuestResult;
+
+/**
+ * Holds one row's result, holder and model and, on click, passes them unchanged to
+ * QuestionAdapter.selectOption4; the clicked view itself is ignored.
+ */
+public class ExamResultClickListener implements View.OnClickListener {
+    public final QuestionAdapter owner;
+    public final TExamQuestResult result;
+    public final QuestionAdapter.ResultViewHolder holder;
+    public final Bank_ResultData_Model model;
+
+    public ExamResultClickListener(QuestionAdapter owner, TExamQuestResult result, QuestionAdapter.ResultViewHolder holder, Bank_ResultData_Model model) {
+        this.owner= owner;
+        this.result = result;
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+            QuestionAdapter.selectOption4(owner, result, holder, model);
+    }
+}

@@ -1,0 +1,145 @@
+package app.bookmark;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.pragathi.Model.Bm_List_Result;
+import com.alsavia.pragathi.R;
+
+import java.util.ArrayList;
+
+import app.util.view.helpers.ViewFactory;
+
+/**
+ * BookmarkedQuestionAdapter is a RecyclerView adapter that manages and displays bookmarked questions.
+ * It binds each question's data to the corresponding view holder and handles user interactions.
+ */
+public class BookmarkedQuestionAdapter extends RecyclerView.Adapter<BookmarkedQuestionAdapter.BookmarkedQuestionViewHolder> {
+
+    public Context context;
+    /**
+     * Keeps the caller's list, not a copy. It must be non-null, because getItemCount calls size()
+     * on it.
+     */
+    public ArrayList<Bm_List_Result> items;
+    public BookmarkStore bookmarkStore = new BookmarkStore();
+    public int type; // Type of questions
+    public int categoryId; // Category ID of the questions
+    /**
+     * Checked before isSecondaryMode by BookmarkRemoveClickListener, so it wins when both flags
+     * are set. When both flags are false, removal falls back to bookmarkStore.
+     */
+    public boolean isPrimaryMode; // Removal goes through the API with the category ID
+    public boolean isSecondaryMode; // Removal goes through the API with the token
+    /**
+     * Passed separately from context and used directly for removal, so it need not be the same
+     * object as context.
+     */
+    public BookmarkStore.HostActivity activity; // Host activity for interactions
+    /**
+     * Read only in secondary mode. categoryId is read in primary mode and in the local branch.
+     */
+    public String token; // Token for API requests
+
+    /**
+     * Constructor for BookmarkedQuestionAdapter.
+     *
+     * @param items           List of bookmarked questions to display.
+     * @param context         The context in which the adapter is used.
+     * @param type            The type of questions being displayed.
+     * @param categoryId      The category ID of the questions.
+     * @param activity        The host activity for interactions.
+     * @param isPrimaryMode   Flag for removing through the API with the category ID.
+     * @param isSecondaryMode Flag for removing through the API with the token.
+     * @param token           Token for API requests.
+     */
+    public BookmarkedQuestionAdapter(ArrayList<Bm_List_Result> items, Context context, int type, int categoryId, BookmarkStore.HostActivity activity, boolean isPrimaryMode, boolean isSecondaryMode, String token) {
+        this.items = items;
+        this.context = context;
+        this.type = type;
+        this.categoryId = categoryId;
+        this.activity = activity;
+        this.isPrimaryMode = isPrimaryMode;
+        this.isSecondaryMode = isSecondaryMode;
+        this.token = token;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size(); // Return the number of items
+    }
+
+    @Override
+    public void onBindViewHolder(BookmarkedQuestionViewHolder holder, int position) {
+        Bm_List_Result currentItem = items.get(position); // Get the current item
+        // Taken at bind time and handed to the remove listener as itemId. The listener also keeps
+        // the record for the API branches.
+        int id = currentItem.getId(); // Get item ID
+        currentItem.getStatus(); // Status is read but not used
+        holder.bookmarkButton.setImageResource(R.drawable.bookmark_24); // Set bookmark icon
+
+        // Set question text
+        if (Build.VERSION.SDK_INT >= 24) {
+            // Flag 63 is Html.FROM_HTML_MODE_COMPACT. The two-argument fromHtml exists only from
+            // API 24, so older devices take the one-argument form.
+            holder.questionText.setText(Html.fromHtml(currentItem.getQuestion(), 63));
+        } else {
+            holder.questionText.setText(Html.fromHtml(currentItem.getQuestion()));
+        }
+        // Set answer text
+        if (Build.VERSION.SDK_INT >= 24) {
+            holder.answerText.setText(Html.fromHtml(currentItem.getAnswer(), 63));
+        } else {
+            holder.answerText.setText(Html.fromHtml(currentItem.getAnswer()));
+        }
+
+        // Set click listener for the item
+        holder.itemView.setOnClickListener(new BookmarkItemClickListener(this, currentItem));
+        // Set click listener for removing bookmark
+        holder.bookmarkButton.setOnClickListener(new BookmarkRemoveClickListener(this, currentItem, id));
+    }
+
+    /**
+     * Every row uses question_ans_4_item and viewType is ignored, so that layout must contain
+     * every id the holder looks up.
+     */
+    @Override
+    public BookmarkedQuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflate the layout for each item
+        View itemView = ViewFactory.inflate(parent, R.layout.question_ans_4_item, parent, false);
+        return new BookmarkedQuestionViewHolder(itemView);
+    }
+
+    /**
+     * ViewHolder class for holding view references of each bookmarked question item.
+     */
+    public class BookmarkedQuestionViewHolder extends RecyclerView.ViewHolder {
+        public TextView questionText; // Text view for displaying the question
+        public TextView answerText; // Text view for displaying the answer
+        public ImageButton bookmarkButton; // Button for bookmarking
+
+        /**
+         * Constructor for BookmarkedQuestionViewHolder.
+         *
+         * @param itemView The view representing an individual item.
+         */
+        public BookmarkedQuestionViewHolder(View itemView) {
+            super(itemView);
+            // Initialize UI components
+            questionText = (TextView) itemView.findViewById(R.id.text1);
+            // The id comes from com.google.firebase.R, not the app's R class. If the inflated
+            // layout has no view with that id, answerText is null and the first bind throws
+            // NullPointerException.
+            answerText = (TextView) itemView.findViewById(com.google.firebase.R.id.text2);
+            ImageButton moreButton = (ImageButton) itemView.findViewById(R.id.more);
+            bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark);
+        }
+    }
+}

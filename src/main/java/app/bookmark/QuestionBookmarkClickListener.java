@@ -1,0 +1,65 @@
+package app.bookmark;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * This class implements the OnClickListener interface to handle click events for removing bookmarked questions.
+ * It shows a confirmation dialog and removes the bookmark upon confirmation.
+ */
+public class QuestionBookmarkClickListener implements View.OnClickListener {
+    /**
+     * Shares the adapter, so its context, store and type are read when Yes is pressed, not at
+     * construction.
+     */
+    public final QuestionAdapter adapter;
+    /**
+     * Captured from the record at bind time and never re-read from the list.
+     */
+    public final int questionId;
+
+    /**
+     * Constructor to initialize the QuestionBookmarkClickListener.
+     *
+     * @param adapter    The QuestionAdapter instance that contains the question.
+     * @param questionId The ID of the question to be removed.
+     */
+    public QuestionBookmarkClickListener(QuestionAdapter adapter, int questionId) {
+        this.adapter = adapter;
+        this.questionId = questionId;
+    }
+
+    /**
+     * Builds a new dialog on every tap. No gets a null listener, so only Yes runs any code here.
+     */
+    @Override
+    public void onClick(View v) {
+        // Create a builder for the AlertDialog
+        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(adapter.context);
+        AlertController.b_2 alertDialog = builder.a;
+        alertDialog.d = "Remove Item"; // Set dialog title
+        alertDialog.f = "Do you want to remove this from your bookmarked list ?"; // Set dialog message
+        alertDialog.i = "No"; // Set negative button text
+        DialogInterface.OnClickListener negativeButtonClickListener = null;
+        alertDialog.j = negativeButtonClickListener; // No action for negative button
+
+        // Set positive button action
+        DialogInterface.OnClickListener positiveButtonOnClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Remove the bookmark for the question
+                adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.type, 2, questionId);
+                Toast.makeText(adapter.context, "Removed Successfully", Toast.LENGTH_SHORT).show(); // Show success message
+            }
+        };
+
+        alertDialog.g = "Yes"; // Set positive button text
+        alertDialog.h = positiveButtonOnClickListener; // Set positive button action
+
+        // Show the dialog
+        builder.b();
+    }
+}

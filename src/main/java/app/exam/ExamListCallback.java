@@ -1,0 +1,65 @@
+package app.exam;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alsavia.pragathi.ConnectionFail;
+import com.alsavia.pragathi.Home.TodayExam.TodayExamList;
+import com.alsavia.pragathi.Model.TExamListResponse;
+import com.alsavia.pragathi.PageNotFound;
+
+import java.util.List;
+
+import m.b_2;
+import m.d_2;
+import m.x;
+
+/**
+ * Fills TodayExamList's adapter with the exam list, replacing whatever it held before.
+ */
+public class ExamListCallback implements d_2<TExamListResponse>{
+
+    public final ExamCallbacks.ExamListView listener;
+
+    public ExamListCallback(ExamCallbacks callback, ExamCallbacks.ExamListView listener){
+        this.listener=listener;
+    }
+
+    @Override
+    public void a(b_2<TExamListResponse> call, x<TExamListResponse> response) {
+        TExamListResponse body = response.b;
+        // A null body does nothing, so the loading view stays visible.
+        if(body!=null){
+            if(body.isStatus()){
+                List<com.alsavia.pragathi.Model.TodayExamList> exams = body.gettExamListResults();
+                // listener must be a TodayExamList, because it is cast without a check.
+                TodayExamList activity=(TodayExamList)listener;
+                activity.loadingView.setVisibility(View.GONE);
+                // A null list swaps the screen for PageNotFound, while an empty list just shows no
+                // rows.
+                if(exams!=null){
+                    TodayExamAdapter adapter=activity.examAdapter;
+                    adapter.exams=exams;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    activity.finish();
+                    activity.startActivity(new Intent(activity, PageNotFound.class));
+                }
+            } else {
+                // A false status and a failed request both end on ConnectionFail.
+                TodayExamList activity=(TodayExamList)listener;
+                activity.finish();
+                activity.startActivity(new Intent(activity, ConnectionFail.class));
+            }
+        }
+    }
+
+    @Override
+    public void b(b_2<TExamListResponse> call, Throwable t) {
+        t.getMessage();
+
+        TodayExamList activity=(TodayExamList)listener;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
+    }
+}

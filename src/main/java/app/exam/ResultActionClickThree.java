@@ -1,0 +1,33 @@
+package app.exam;
+
+import android.view.View;
+
+import com.alsavia.pragathi.Model.ResultData_Model;
+import com.alsavia.pragathi.Model.TExamQuestResult;
+
+/**
+ * Click handler for answer option 3. The number passed to markAnswer and the chooseOption method
+ * called must stay paired; both mean option 3.
+ */
+public class ResultActionClickThree implements View.OnClickListener {
+
+    public final PracticeAdapter.PracticeHolder item;
+
+    public final PracticeAdapter presenter;
+
+    public final TExamQuestResult examResult;
+    public final ResultData_Model model;
+
+    public ResultActionClickThree(PracticeAdapter presenter, PracticeAdapter.PracticeHolder item, TExamQuestResult examResult, ResultData_Model model){
+        this.presenter = presenter;
+        this.item = item;
+        this.examResult = examResult;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        presenter.markAnswer(item, 3);
+        PracticeAdapter.chooseOption3(presenter, examResult, item, model);
+    }
+}

@@ -1,0 +1,86 @@
+package app.notes;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.remote.ApiClient;
+import app.remote.ApiService;
+
+import com.alsavia.pragathi.ConnectionFail;
+import com.alsavia.pragathi.Home.Subjects.Subjects_3;
+import com.alsavia.pragathi.Model.NotesResponse;
+import com.alsavia.pragathi.Model.NotesResult;
+import com.alsavia.pragathi.PageNotFound;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.b_2;
+import m.d_2;
+import m.x;
+
+/**
+ * Fetches one page of notes and appends it to the adapter of the Subjects_3 screen passed in as
+ * the callback.
+ */
+public class NotesLoader {
+
+    public interface LoadCallback{
+    }
+
+    /**
+     * callback must be a Subjects_3, because it is cast without a check.
+     */
+    public void loadNotes(final LoadCallback callback, int session, int page, int subId, int p){
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+
+        // subId is passed before page here, the reverse of this method's own parameter order.
+        apiService.getQuestionNotes("API_KEY_PLACEHOLDER", session, subId, page, p, 1).j(new d_2<NotesResponse>() {
+            @Override
+            public void a(b_2<NotesResponse> call, x<NotesResponse> response) {
+                NotesResponse body = response.b;
+                // A null body does nothing, so isLoading stays true and the loading view stays
+                // visible.
+                if(body!=null){
+                    if(body.getStatus()){
+                        List<NotesResult> notesResults = body.getNotesResults();
+                        Subjects_3 activity=(Subjects_3)callback;
+                        if(notesResults!=null){
+                            // Fewer than a full page means there is nothing more to load
+                            if(notesResults.size()<20){
+                                activity.isLastPage=true;
+                            }
+                            NotesAdapter adapter=activity.notesAdapter;
+                            adapter.notes.addAll((ArrayList<NotesResult>) notesResults);
+                            adapter.notifyDataSetChanged();
+                        } else if(activity.notesAdapter.getItemCount()==0){
+                            activity.finish();
+                            activity.startActivity(new Intent(activity, PageNotFound.class));
+                        } else {
+                            activity.isLastPage=true;
+                        }
+                        activity.isLoading=false;
+                        activity.loadingView.setVisibility(View.GONE);
+                    } else {
+                        // A false status closes the screen and opens ConnectionFail, the same as a
+                        // failed request.
+                        Subjects_3 activity=(Subjects_3)callback;
+                        activity.finish();
+                        activity.startActivity(new Intent(activity, ConnectionFail.class));
+                    }
+                }
+            }
+
+            @Override
+            public void b(b_2<NotesResponse> call, Throwable t) {
+                t.getMessage();
+
+                Subjects_3 activity=(Subjects_3)callback;
+                activity.finish();
+                activity.startActivity(new Intent(activity, ConnectionFail.class));
+            }
+        });
+    }
+
+
+}

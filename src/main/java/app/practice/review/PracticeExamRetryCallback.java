@@ -1,0 +1,52 @@
+package app.practice.review;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.alsavia.pragathi.ConnectionFail;
+import com.alsavia.pragathi.Home.Practice.Practice_2;
+import com.alsavia.pragathi.Model.PracticeExamResponse;
+
+/**
+ * Handles a PracticeExamResponse for a Practice_2 screen. view must be a Practice_2 instance,
+ * because every path casts it to one.
+ */
+public class PracticeExamRetryCallback implements m.d_2<PracticeExamResponse> {
+    public final PracticeActivityHost.PracticeView view;
+    public PracticeExamRetryCallback(PracticeActivityHost host, PracticeActivityHost.PracticeView view){
+        this.view=view;
+    }
+
+
+    @Override
+    public void a(@NonNull m.b_2<PracticeExamResponse> call, @NonNull m.x<PracticeExamResponse> response) {
+        // A null response.b or a false status both finish the activity and open ConnectionFail.
+        // Only a true status shows results.
+        PracticeExamResponse dr = response.b;
+        if (dr != null) {
+            if (dr.getStatus()) {
+                ((Practice_2) view).showResults(dr.getPracticeresults(), dr.getExam_id(), dr.getExam_name());
+            } else {
+                Activity welcomeActivity = (Practice_2) view;
+                welcomeActivity.finish();
+                welcomeActivity.startActivity(new Intent(welcomeActivity, ConnectionFail.class));
+            }
+        } else {
+            Activity welcomeActivity = (Practice_2) view;
+            welcomeActivity.finish();
+            welcomeActivity.startActivity(new Intent(welcomeActivity, ConnectionFail.class));
+        }
+
+    }
+
+    @Override
+    public void b(@NonNull m.b_2<PracticeExamResponse> call, @NonNull Throwable error) {
+
+        // This takes the same exit as a bad response.
+        Activity welcomeActivity = (Practice_2) view;
+        welcomeActivity.finish();
+        welcomeActivity.startActivity(new Intent(welcomeActivity, ConnectionFail.class));
+    }
+}

@@ -1,0 +1,128 @@
+package app.practice.review;
+
+import androidx.annotation.NonNull;
+
+import com.alsavia.pragathi.Model.Exam;
+import com.alsavia.pragathi.Model.PracticeResult_Parentwise;
+import com.alsavia.pragathi.Model.PracticeSummeryResponse;
+import com.alsavia.pragathi.Model.PracticeSummeryResult;
+import com.alsavia.pragathi.Model.PracticeSummery_Parent;
+
+import java.util.List;
+
+import app.remote.ApiClient;
+import app.remote.ApiService;
+
+public class PracticeSummaryLoader
+{
+    /**
+     * Each response path calls exactly one of these methods. Every error uses the same fixed
+     * message.
+     */
+    public interface PracticeSummaryView
+    {
+        void showSummary(
+                List<PracticeResult_Parentwise> parentWises,
+                List<PracticeSummery_Parent> parents,
+                PracticeSummeryResult result,
+                PracticeSummeryResponse response);
+
+        void showError(String message);
+    }
+
+
+    /**
+     * bankMode selects the bank endpoint, which also sends pack_id and section_id. Without
+     * bankMode those two values are ignored.
+     */
+    public void loadPracticeSummary(
+            @NonNull PracticeSummaryView callback,
+            int id,
+            int qs,
+            int attend,
+            int miss,
+            int correct,
+            int wrong,
+            @NonNull String promotion_status,
+            int syllabusId,
+            int set,
+            boolean bankMode,
+            int pack_id,
+            int section_id)
+    {
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        // Argument order matters here: set is passed before promotion_status, which differs from
+        // this method's parameter order.
+        m.b_2<PracticeSummeryResponse> call = bankMode?apiService.getBankPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId,pack_id,section_id):apiService.getPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId);
+
+        call.j(new m.d_2<PracticeSummeryResponse>() {
+            @Override
+            public void a(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull m.x<PracticeSummeryResponse> response)
+            {
+                PracticeSummeryResponse resp = response.b;
+                if (resp!=null) {
+
+                    if (resp.isStatus()) {
+                        callback.showSummary(resp.getPracticeResult_parentwises(), resp.getPracticeSummeryParents(), resp.getPracticeSummeryResult(),resp);
+                    } else
+                    {
+                        callback.showError("Something wrong");
+                    }
+                } else {
+                    callback.showError("Something wrong");
+                }
+
+
+            }
+
+            @Override
+            public void b(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull Throwable error)
+            {
+                callback.showError("Something wrong");
+            }
+        });
+    }
+
+
+    /**
+     * Builds a non-bank summary request from a stored Exam. Its time fills the qs slot, its result
+     * fills promotion_status and its type fills syllabusId.
+     */
+    public void loadExamSummary(
+            @NonNull PracticeSummaryView callback,
+            @NonNull Exam exam)
+    {
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        // A null exam id is sent as 0. A non-numeric id throws NumberFormatException before any
+        // request is made.
+        m.b_2<PracticeSummeryResponse> call = apiService.getPracticeSummary("API_KEY_PLACEHOLDER",exam.getId(),exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),exam.getWrong_ans(),exam.getExamId()!=null?Integer.parseInt(exam.getExamId()):0,exam.getResult(),exam.getType());
+        call.j(new m.d_2<PracticeSummeryResponse>() {
+            @Override
+            public void a(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull m.x<PracticeSummeryResponse> response)
+            {
+                PracticeSummeryResponse resp = response.b;
+                if (resp!=null) {
+
+                    if (resp.isStatus()) {
+                        callback.showSummary(resp.getPracticeResult_parentwises(), resp.getPracticeSummeryParents(), resp.getPracticeSummeryResult(),resp);
+                    } else
+                    {
+                        callback.showError("Something wrong");
+                    }
+                } else {
+                    callback.showError("Something wrong");
+                }
+
+
+            }
+
+            @Override
+            public void b(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull Throwable error)
+            {
+                callback.showError("Something wrong");
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.practice.review;
+
+import android.view.View;
+
+import com.alsavia.pragathi.Model.PracticeResult;
+import com.alsavia.pragathi.Model.ResultData_Model;
+
+/**
+ * Forwards a click to PracticeResultsHandler.handleFifthAndSixth with the values captured at
+ * construction. It shares this handler with ResultFifthClickListener.
+ */
+public class ResultSixthClickListener implements View.OnClickListener {
+    public final PracticeResultsHandler host;
+    public final PracticeResult result;
+    public final PracticeResultsHandler.ResultHolder holder;
+    public final ResultData_Model model;
+
+    public ResultSixthClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
+        this.host = host;
+        this.result = result;
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PracticeResultsHandler.handleFifthAndSixth(host, result, holder, model);
+    }
+}

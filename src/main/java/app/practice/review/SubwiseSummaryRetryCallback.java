@@ -1,0 +1,54 @@
+package app.practice.review;
+
+import android.content.Intent;
+
+import com.alsavia.pragathi.ConnectionFail;
+import com.alsavia.pragathi.Home.Practice.PracticeSummerySub_Subwise;
+import com.alsavia.pragathi.Model.PrSummerySubDetails_Response;
+import com.alsavia.pragathi.Model.Subwise_Result;
+
+import java.util.List;
+
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+
+/**
+ * Behaves exactly like SubwiseSummaryCallback. The listener must be a PracticeSummerySub_Subwise.
+ * On success the results go to showResults unchecked, and any false status, null body or failure
+ * finishes the screen and opens ConnectionFail.
+ */
+public class SubwiseSummaryRetryCallback implements ResponseCallback<PrSummerySubDetails_Response> {
+    public final SubwiseCallbacks.SubwiseSummaryListener listener;
+
+    public SubwiseSummaryRetryCallback(SubwiseCallbacks owner, SubwiseCallbacks.SubwiseSummaryListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(ApiCall<PrSummerySubDetails_Response> call, ApiResponse<PrSummerySubDetails_Response> response) {
+        PrSummerySubDetails_Response summeryDetailsResponse = response.body;
+        if (summeryDetailsResponse != null) {
+            if (summeryDetailsResponse.isStatus()) {
+                // The list goes to showResults as received, with no null or empty check here.
+                List<Subwise_Result> subwiseResults = summeryDetailsResponse.getSubwiseResults();
+                ((PracticeSummerySub_Subwise) listener).showResults(subwiseResults);
+            } else {
+                PracticeSummerySub_Subwise activity = (PracticeSummerySub_Subwise) listener;
+                activity.finish();
+                activity.startActivity(new Intent(activity, ConnectionFail.class));
+            }
+        } else {
+            PracticeSummerySub_Subwise activity = (PracticeSummerySub_Subwise) listener;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<PrSummerySubDetails_Response> call, Throwable t) {
+        PracticeSummerySub_Subwise activity = (PracticeSummerySub_Subwise) listener;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
+    }
+}

@@ -1,0 +1,63 @@
+package app.welvatra;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alsavia.pragathi.ConnectionFail;
+import com.alsavia.pragathi.Home.WelvaTra.WelvaTra;
+import com.alsavia.pragathi.Model.LiveClassResponse;
+import com.alsavia.pragathi.Model.LiveClassResult;
+import com.alsavia.pragathi.PageNotFound;
+
+import java.util.List;
+
+import m.b_2;
+import m.d_2;
+import m.x;
+
+/**
+ * Handles the notification link response. The listener must be a WelvaTra activity, or
+ * the casts throw.
+ */
+public class WelvaTraCallback implements d_2<LiveClassResponse> {
+
+    public final WelvaTraListeners.Listener listener;
+
+    public WelvaTraCallback(WelvaTraListeners welvaTraListeners, WelvaTraListeners.Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(b_2<LiveClassResponse> call, x<LiveClassResponse> lResponse) {
+        LiveClassResponse responseModel = lResponse.b;
+        // A null response model leaves the screen as it is. A false status leads to ConnectionFail
+        // instead.
+        if (responseModel != null) {
+            if (responseModel.isStatus()) {
+                List<LiveClassResult> liveClassResults = responseModel.getLiveClassResults();
+                WelvaTra links = (WelvaTra) listener;
+                // A null list closes the screen and opens PageNotFound. Otherwise the list is
+                // given to the adapter without copying.
+                if (liveClassResults != null) {
+                    NotificationLinkAdapter adapter = links.adapter;
+                    adapter.welvaTra = liveClassResults;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    links.finish();
+                    links.startActivity(new Intent(links, PageNotFound.class));
+                }
+            } else {
+                Activity activity = (WelvaTra) listener;
+                activity.finish();
+                activity.startActivity(new Intent(activity, ConnectionFail.class));
+            }
+        }
+    }
+
+    @Override
+    public void b(b_2<LiveClassResponse> call, Throwable t) {
+        Activity activity = (WelvaTra) listener;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
+    }
+}

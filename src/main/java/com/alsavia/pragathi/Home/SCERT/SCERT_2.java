@@ -1,0 +1,110 @@
+package com.alsavia.pragathi.Home.SCERT;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.core.home.scert.SubjectAdapter;
+import app.main.core.home.scert.SubjectsPresenter;
+import c.f.a.c.a.f_2;
+
+import com.google.android.gms.ads.AdView;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.alsavia.pragathi.BaseActivity;
+import com.alsavia.pragathi.ConnectionFail;
+import com.alsavia.pragathi.Model.SubjectsResponse;
+import com.alsavia.pragathi.Model.SubjectsResult;
+import com.alsavia.pragathi.PageNotFound;
+import com.alsavia.pragathi.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Displays the subjects of the selected class.
+ */
+public class SCERT_2 extends BaseActivity implements SubjectsPresenter.SubjectsView {
+    public CircularProgressBar progressBar;
+    public SubjectsPresenter presenter;
+    public SubjectAdapter adapter;
+
+    @Override
+    public void onSubjectsLoaded(List<SubjectsResult> items, SubjectsResponse response) {
+        if (items != null) {
+            // The cast works only if the presenter hands over an ArrayList. Any other List type
+            // throws ClassCastException.
+            adapter.items = (ArrayList<SubjectsResult>) items;
+            adapter.a.b();
+        }
+        else {
+            finish();
+            startActivity(new Intent( SCERT_2.this, PageNotFound.class));
+        }
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(String message) {
+        // Any load failure replaces this screen with ConnectionFail.
+        finish();
+        startActivity(new Intent( SCERT_2.this, ConnectionFail.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scert_2);
+
+
+
+        progressBar = findViewById(R.id.circularProgressBar);
+        progressBar.setVisibility(View.VISIBLE);
+
+        int cls = getIntent().getIntExtra("cls", 0);
+        int contentType = getIntent().getIntExtra("type", 0);
+
+        //ad view
+        SharedPreferences pref = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        int paymentStatus = pref.getInt("payment_status", 0);
+        int adStatus = pref.getInt("ad_status", 0);
+        // Ads show only when payment_status is not 1 and ad_status is 1. Missing keys read as 0,
+        // so no ads appear until both are stored.
+        if (paymentStatus != 1 && adStatus == 1) {
+            AdView adView = findViewById(R.id.adViewTop);
+            adView.setVisibility(View.VISIBLE);
+            adView.a(new f_2(new f_2.a_2()));
+            AdView adView_bottom = findViewById(R.id.adViewBottom);
+            adView_bottom.setVisibility(View.VISIBLE);
+            adView_bottom.a(new f_2(new f_2.a_2()));
+        }
+        new SubjectsResult();
+        adapter = new SubjectAdapter(new ArrayList<>(), this, cls, contentType);
+        presenter = new SubjectsPresenter();
+        new SubjectsResponse();
+
+        RecyclerView scert_list = findViewById(R.id.scert_2RV);
+        // Subjects are laid out two per row.
+        scert_list.setLayoutManager(new GridLayoutManager(this, 2));
+        scert_list.setAdapter(adapter);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+
+        SharedPreferences instituteIdSP = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        // Reads 0 when no institute id has been stored.
+        int instituteId = instituteIdSP.getInt("institute_id", 0);
+
+        // The second argument is 0 here. SCERT_3 passes the chosen subject id in the same position
+        // of this call.
+        presenter.loadSubjects(this, 0, contentType, cls, instituteId);
+
+
+    }
+
+    public void onClickHome(View view) {
+        finish();
+    }
+}

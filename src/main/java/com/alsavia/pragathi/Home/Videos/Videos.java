@@ -1,0 +1,90 @@
+package com.alsavia.pragathi.Home.Videos;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.remote.ApiClient;
+import app.remote.ApiService;
+import app.home.core.flow.FlowContract;
+import app.home.core.flow.videos.VideosAdapter;
+import app.home.core.flow.videos.VideosCallback;
+import app.home.core.flow.videos.VideosPresenter;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.alsavia.pragathi.BaseActivity;
+import com.alsavia.pragathi.Model.VideosResponse;
+import com.alsavia.pragathi.Model.VideosResult;
+import com.alsavia.pragathi.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists videos for the subject given by the "sub_id" extra.
+ */
+public class Videos extends BaseActivity implements VideosPresenter.View, FlowContract.Listener {
+    public VideosAdapter adapter;
+    public VideosPresenter presenter;
+    public VideosResult videosResult;
+    public CircularProgressBar progressBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_videos);
+
+        // Shown before the request starts.
+        progressBar = findViewById(R.id.circularProgressBar);
+        progressBar.setVisibility(View.VISIBLE);
+
+        // The adapter starts empty. VideosCallback passes results on through the presenter.
+        adapter = new VideosAdapter(new ArrayList<>(), this);
+        presenter = new VideosPresenter();
+        videosResult = new VideosResult();
+        VideosResponse response = new VideosResponse();
+        int count = adapter.itemCount;
+
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        // Missing prefs read as 0, and a missing "sub_id" extra also reads as 0.
+        int userId = sharedPreferences.getInt("user_id", 0);
+        sharedPreferences.getInt("institute_id", 0);
+        int course = sharedPreferences.getInt("selected_course", 0);
+
+        Intent intent = getIntent();
+        int subId = intent.getIntExtra("sub_id", 0);
+
+        RecyclerView recyclerView = findViewById(R.id.videosRV);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+
+        // Block screenshots and screen recording
+        getWindow().setFlags(8192, 8192);
+
+        VideosPresenter presenter = this.presenter;
+        // Course 1 uses a separate endpoint, while every argument stays the same. The result is
+        // delivered to VideosCallback through j().
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        (course == 1
+                ? apiService.getCourseOneVideos("YOUR_API_KEY", subId, course, 1, userId)
+                : apiService.getVideos("YOUR_API_KEY", subId, course, 1, userId))
+                .j(new VideosCallback(presenter, this));
+    }
+
+    @Override
+    public void onError(String message) {
+
+    }
+
+    @Override
+    public void onCountLoaded(int count) {
+
+    }
+
+    public void onClickHome(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,195 @@
+package com.alsavia.pragathi.Launcher;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.f.a.c.a.x.b_2;
+import c.f.a.c.a.x.c_2;
+import c.f.a.c.d.l_2;
+import c.f.a.c.e.d_2;
+import c.f.a.c.g.a.aq;
+import c.f.a.c.g.a.bq;
+import c.f.a.c.g.a.fr;
+import c.f.a.c.g.a.hb0;
+import c.f.a.c.g.a.m10;
+import c.f.a.c.g.a.mn;
+import c.f.a.c.g.a.nr;
+import c.f.a.c.g.a.r10;
+import c.f.a.c.g.a.yp;
+import c.f.a.c.g.a.zp;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.alsavia.pragathi.Details.Details;
+import com.alsavia.pragathi.Login.Login;
+import com.alsavia.pragathi.Pragathi.Pragathi_Home;
+import com.alsavia.pragathi.R;
+
+/**
+ * Entry screen. It starts the ads setup, then routes to Login, Details or Pragathi_Home from the
+ * stored ids and finishes itself, so Back never returns here.
+ */
+public class Splash extends AppCompatActivity {
+    /**
+     * Value read back for an absent id. A user_id equal to this means no user is stored, and
+     * routing goes to Login.
+     */
+    public static final int NO_VALUE =0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate so the window and views are built with it.
+        setTheme(R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        // This callback is empty, so nothing waits for ads setup to finish and routing does not
+        // depend on it.
+        c_2 initializationListener = new c_2() {
+            @Override
+            public void a(b_2 initializationStatus) {
+
+            }
+        };
+
+        // Mobile Ads SDK initialization
+        bq settingManager = bq.a();
+        // Only one pass through this lock does the full setup; any other pass only queues its
+        // listener or takes the middle branch.
+        synchronized (settingManager.b) {
+            if (settingManager.d) {
+                bq.a().a.add(initializationListener);
+            } else if (settingManager.e) {
+                settingManager.c();
+            } else {
+                // This is set under the lock before the setup work, so a pass arriving meanwhile
+                // takes the first branch instead of repeating the setup.
+                settingManager.d = true;
+                bq.a().a.add(initializationListener);
+                try {
+                    if (m10.b == null) {
+                        m10.b = new m10();
+                    }
+                    m10.b.a(this, null);
+                    settingManager.d(this);
+                    settingManager.c_4.B2(new aq(settingManager));
+                    settingManager.c_4.j2(new r10());
+                    settingManager.c_4.b();
+                    settingManager.c_4.f2(null, new d_2<>(null));
+                    nr.a(this);
+                    fr<Boolean> initFlag = nr.c3;
+                    if (!mn.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
+                        l_2.G2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.g = new zp(settingManager);
+                        hb0.b.post(new yp(settingManager, initializationListener));
+                    }
+                } catch (RemoteException e) {
+                    // A failure is only logged; routing below still happens.
+                    l_2.O2("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        // Routing runs as soon as setup has been started, without waiting for the listener.
+        openNextScreen();
+    }
+
+    /**
+     * Checks if firebase dynamic link was clicked
+     * if clicked extracts referral code and stores in shared pref
+     *            or
+     * Extracts QR Code and stores in shared pref
+     */
+    public final void handleDynamicLink(){
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
+                    @Override
+                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
+                        Uri deepLink = null;
+                        if (pendingDynamicLinkData != null) {
+                            deepLink = pendingDynamicLinkData.getLink();
+                        }
+                        if (deepLink != null) {
+                            // "institute" takes precedence. "topic" is read only when "institute"
+                            // is absent, and a link with neither stores nothing.
+                            String number = deepLink.getQueryParameter("institute");
+                            if(number == null){
+                                String qr = deepLink.getQueryParameter("topic");
+                                if(qr == null)
+                                    return;
+                                try{
+                                    SharedPreferences sharedPreferences = getSharedPreferences("qr_details",MODE_PRIVATE);
+                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    editor.putString("qr_code",qr);
+                                    // apply writes in the background. The referral branch uses
+                                    // commit, which writes before returning.
+                                    editor.apply();
+                                }catch (NumberFormatException e){
+
+                                }
+                            }else{
+                                try{
+                                    // The value must parse as a whole int. "123" stores 123, while
+                                    // "12a" or "" throws and nothing is stored.
+                                    int refertCode = Integer.parseInt(number);
+                                    Log.e("referral code:",number+"#################################");
+                                    // This is the same file openNextScreen reads, separate from
+                                    // "qr_details".
+                                    SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
+                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    editor.putInt("referralCode",refertCode);
+                                    editor.commit();
+                                }catch (NumberFormatException e){
+                                    Log.e("referral code:","number format#################################");
+                                }
+                            }
+                        }
+                    }
+                })
+                .addOnFailureListener(this, new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        Log.e("dyn link", "getDynamicLink:onFailure", e);
+                        openNextScreen();
+                    }
+                });
+    }
+
+    /**
+     * Decide where to go Next.
+     * go to Login if user_id =0 otherwise go to Details/otherwise Pragathi_Home
+     */
+    public final void openNextScreen(){
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
+        int user_id = sharedPreferences.getInt("user_id",NO_VALUE);
+        // A missing key reads back as 0, not -1. So a user with no stored institute_id goes to
+        // Pragathi_Home, and only an explicit -1 routes to Details.
+        int institute_id = sharedPreferences.getInt("institute_id",NO_VALUE);
+        Intent intent=null;
+
+        if(user_id==NO_VALUE){
+            // The link is read only for users not yet fully set up; the Pragathi_Home branch skips
+            // it.
+            handleDynamicLink();
+            intent = new Intent(Splash.this, Login.class);
+        }
+        else if(institute_id==-1){
+            handleDynamicLink();
+            intent = new Intent(Splash.this, Details.class);
+            // Details receives the stored user id under the key "id".
+            intent.putExtra("id",user_id);
+        }
+        else{
+            intent = new Intent(Splash.this, Pragathi_Home.class);
+        }
+        startActivity(intent);
+        // Finishing removes Splash from the back stack.
+        finish();
+    }
+}
