@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,20 +39,20 @@ public class UpdateDetails extends BaseActivity {
                 SharedPreferences uidPreference = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String current = uidPreference.getString("token", "");
                 if (!current.equals(token)) {
-                    onTokenMismatch(true);
+                    onSessionExpired(true);
                 }
             }
         }
     };
 
     @Override
-    public void registerUpdateReceiver() {
-        CommonUtils.registerReceiver("task", b.s.a.a_2.a(this), receiver);
+    public void registerTaskReceiver() {
+        CommonUtils.registerReceiver("task", LocalBroadcastManager.getInstance(this), receiver);
     }
 
     @Override
-    public void unregisterUpdateReceiver() {
-        b.s.a.a_2.a(this).c(receiver);
+    public void unregisterTaskReceiver() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class UpdateDetails extends BaseActivity {
         dateTV.setText(details.getDate());
 
         RecyclerView featuresRV = findViewById(R.id.featuresRV);
-        featuresRV.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        featuresRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         FeaturesAdapter featuresAdapter = new FeaturesAdapter(details.getFeatures());
         featuresRV.setAdapter(featuresAdapter);
     }
@@ -82,7 +83,7 @@ public class UpdateDetails extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        unregisterUpdateReceiver();
+        unregisterTaskReceiver();
     }
 
     @Override
@@ -90,7 +91,7 @@ public class UpdateDetails extends BaseActivity {
         super.onResume();
         // Paired with the unregister in onPause, so type 9 broadcasts are acted on only while this
         // screen is in the foreground.
-        registerUpdateReceiver();
+        registerTaskReceiver();
     }
 
 }

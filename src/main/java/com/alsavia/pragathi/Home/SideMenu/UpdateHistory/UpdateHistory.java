@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,20 +50,20 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryPresente
                 SharedPreferences uidPreference = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String current = uidPreference.getString("token", "");
                 if (!current.equals(token)) {
-                    onTokenMismatch(true);
+                    onSessionExpired(true);
                 }
             }
         }
     };
 
     @Override
-    public void registerUpdateReceiver() {
-        CommonUtils.registerReceiver("task", b.s.a.a_2.a(this), receiver);
+    public void registerTaskReceiver() {
+        CommonUtils.registerReceiver("task", LocalBroadcastManager.getInstance(this), receiver);
     }
 
     @Override
-    public void unregisterUpdateReceiver() {
-        b.s.a.a_2.a(this).c(receiver);
+    public void unregisterTaskReceiver() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryPresente
         progressBar = findViewById(R.id.circularProgressBar);
 
         RecyclerView updatesRV = findViewById(R.id.updatesRV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         updatesRV.setLayoutManager(layoutManager);
         adapter = new UpdateHistoryAdapter(this, new ArrayList<>());
         updatesRV.setAdapter(adapter);
@@ -92,9 +93,9 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryPresente
                 // onScrolled fires many times per gesture. These flags stop it from issuing a
                 // request while one is marked as loading, or once the last page is marked.
                 if (!isLoading && !isLastPage) {
-                    int visibleItemCount = UpdateHistory.this.layoutManager.y();
-                    int totalItemCount = UpdateHistory.this.layoutManager.I();
-                    int firstVisibleItemPosition = UpdateHistory.this.layoutManager.j1();
+                    int visibleItemCount = UpdateHistory.this.layoutManager.getChildCount();
+                    int totalItemCount = UpdateHistory.this.layoutManager.getItemCount();
+                    int firstVisibleItemPosition = UpdateHistory.this.layoutManager.findFirstVisibleItemPosition();
                     // A negative first position is never treated as reaching the end of the list.
                     if ((visibleItemCount + firstVisibleItemPosition >= totalItemCount) && firstVisibleItemPosition >= 0) {
                         // The page is raised before the call, so the first scroll-triggered
@@ -127,13 +128,13 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryPresente
     @Override
     public void onPause() {
         super.onPause();
-        unregisterUpdateReceiver();
+        unregisterTaskReceiver();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        registerUpdateReceiver();
+        registerTaskReceiver();
     }
 
 }
