@@ -21,6 +21,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -29,6 +32,8 @@ public class Backend {
 
     /** Lists are served in pages of this many rows; the form field "row" is the page index. */
     public static final int PAGE_SIZE = 20;
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
 
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
@@ -41,6 +46,17 @@ public class Backend {
             throw new IllegalStateException("data.json can't be read", e);
         }
         routes.put("Question/get_updates_list", form -> page(data.getAsJsonArray("updates"), form));
+        routes.put("Question/get_today_class_link", this::liveClasses);
+        routes.put("Question/get_notification_link", form -> result(byKey("notification_links", form.get("type"))));
+        routes.put("Question/get_current_affair_date", this::currentAffairs);
+        routes.put("Question/get_current_affair_questions", form -> {
+            for (JsonElement item : data.getAsJsonArray("current_affairs")) {
+                if (item.getAsJsonObject().get("id").getAsString().equals(form.get("id"))) {
+                    return result(item.getAsJsonObject().getAsJsonArray("questions"));
+                }
+            }
+            return result(null);
+        });
     }
 
     /** Starts on the given port of this machine (0: a free one) and returns the base URL. */
@@ -91,6 +107,61 @@ public class Backend {
     private static int intField(Map<String, String> form, String name) {
         String value = form.get(name);
         return value == null ? 0 : Integer.parseInt(value);
+    }
+
+    /** The array stored under key in the object data[section], or null. */
+    private JsonArray byKey(String section, String key) {
+        JsonElement rows = key == null ? null : data.getAsJsonObject(section).get(key);
+        return rows == null ? null : rows.getAsJsonArray();
+    }
+
+    /** {"status":true,"result":rows}; "result" is left out when there are no rows. */
+    private static JsonObject result(JsonArray rows) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        if (rows != null && rows.size() > 0) {
+            answer.add("result", rows);
+        }
+        return answer;
+    }
+
+    /** Today's classes of the institute; each starts "start_in" minutes from now and lasts "minutes". */
+    private JsonObject liveClasses(Map<String, String> form) {
+        JsonArray classes = byKey("live_classes", form.get("institute_id"));
+        if (classes == null) {
+            return result(null);
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : classes) {
+            JsonObject source = item.getAsJsonObject();
+            LocalDateTime start = LocalDateTime.now().plusMinutes(source.get("start_in").getAsLong());
+            LocalDateTime end = start.plusMinutes(source.get("minutes").getAsLong());
+            JsonObject row = new JsonObject();
+            row.add("title", source.get("title"));
+            row.add("link", source.get("link"));
+            row.addProperty("date", start.toLocalDate().toString());
+            row.addProperty("start_time", start.format(TIME));
+            row.addProperty("end_time", end.format(TIME));
+            rows.add(row);
+        }
+        return result(rows);
+    }
+
+    /** The current affairs dated from first_date to second_date; each is dated "days_ago" days before today. */
+    private JsonObject currentAffairs(Map<String, String> form) {
+        LocalDate first = LocalDate.parse(form.get("first_date"));
+        LocalDate second = LocalDate.parse(form.get("second_date"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("current_affairs")) {
+            JsonObject row = item.getAsJsonObject().deepCopy();
+            LocalDate date = LocalDate.now().minusDays(row.remove("days_ago").getAsLong());
+            row.remove("questions");
+            row.addProperty("date", date.toString());
+            if (!date.isBefore(first) && !date.isAfter(second)) {
+                rows.add(row);
+            }
+        }
+        return result(rows);
     }
 
     /** {"status":true,"result":[page "row" of rows]}; "result" is left out past the last row. */

@@ -49,7 +49,7 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter {
         CurrentAffairViewHolder viewHolder = (CurrentAffairViewHolder)holder;
         HomeCurrentAffairResult item = items.get(position);
         // Only the file name comes from the item. The folder prefix is fixed here.
-        Picasso.get().load("https:/media.example/my/uploads/current_affair/" + item.getImage()).into(viewHolder.imageView, null);
+        Picasso.get().load("https://media.example/my/uploads/current_affair/" + item.getImage()).into(viewHolder.imageView, null);
         // Clips the image to its background's outline shape.
         viewHolder.imageView.setClipToOutline(true);
         viewHolder.headingView.setText(items.get(position).getHeading());

@@ -1,6 +1,7 @@
 package app.liveclass;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -75,6 +76,11 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         // bind.
         long[] elapsedSeconds = {System.currentTimeMillis()};
         int backgroundResource;
+        // A recycled row still runs the timer of its earlier item, which would overwrite this
+        // item's time.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
 
         if (startTimeMillis > elapsedSeconds[0]) {
             holder.rankLayout.setVisibility(View.VISIBLE);
@@ -84,6 +90,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
 
             StartCountdown startCountdown = new StartCountdown(this, startTimeMillis, 1000 , elapsedSeconds, holder);
             startCountdown.start();
+            holder.timer = startCountdown;
 
         } else if (endTimeMillis <= elapsedSeconds[0]){
             backgroundResource = R.drawable.bottom_round_yellow_bg;
@@ -101,6 +108,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
 
             EndCountdown endCountdown = new EndCountdown(this, endTimeMillis, 1000 , elapsedSeconds, holder);
             endCountdown.start();
+            holder.timer = endCountdown;
 
             // The join action is attached only while the class is live.
             holder.statusLayout.setOnClickListener(new JoinClickListener(this, model));
@@ -125,6 +133,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         public LinearLayout statusLayout;
         public TextView timeLeft, status, name;
         public RelativeLayout rankLayout;
+        public CountDownTimer timer;
 
         public ViewHolder(View view) {
             super(view);

@@ -12,15 +12,15 @@ import com.alsavia.pragathi.PageNotFound;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the live class list response. The listener must be a ClassNew activity, because every
  * path casts it.
  */
-public class LiveClassCallback implements d_2<LiveClassResponse> {
+public class LiveClassCallback implements Callback<LiveClassResponse> {
     public final LiveClassListeners.Listener listener;
 
     public LiveClassCallback(LiveClassListeners liveClassListeners, LiveClassListeners.Listener listener) {
@@ -28,10 +28,10 @@ public class LiveClassCallback implements d_2<LiveClassResponse> {
     }
 
     @Override
-    public void a(b_2<LiveClassResponse> call, x<LiveClassResponse> lResponse) {
+    public void onResponse(Call<LiveClassResponse> call, Response<LiveClassResponse> lResponse) {
         // A null model or a false status both lead to ConnectionFail. A true status with a null
         // list leads to PageNotFound instead.
-        LiveClassResponse responseModel = lResponse.b;
+        LiveClassResponse responseModel = lResponse.body();
         if (responseModel != null) {
             if (responseModel.isStatus()) {
                 List<LiveClassResult> liveClassResults = responseModel.getLiveClassResults();
@@ -61,7 +61,7 @@ public class LiveClassCallback implements d_2<LiveClassResponse> {
     }
 
     @Override
-    public void b(b_2<LiveClassResponse> call, Throwable t) {
+    public void onFailure(Call<LiveClassResponse> call, Throwable t) {
         Activity activity = (ClassNew) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows each quiz question with its answer. QuizResultCallback replaces results directly, so the
  * list must not be null when rows are counted.
  */
-public class QuizResultAdapter extends RecyclerView.g_2 {
+public class QuizResultAdapter extends RecyclerView.Adapter {
     public ArrayList<CA_Quest_Result> results;
 
     public QuizResultAdapter(ArrayList<CA_Quest_Result> results) {
@@ -25,15 +25,15 @@ public class QuizResultAdapter extends RecyclerView.g_2 {
 
     // number of rows
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if results is null, because the constructor stores whatever list it is given.
         return results.size();
     }
 
     // fills a row with its question and answer
     @Override
-    public void d(RecyclerView.d0 holder, int position) {
-        // The cast holds only because e creates nothing but QuestionViewHolder rows.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds only because onCreateViewHolder creates nothing but QuestionViewHolder rows.
         QuizResultAdapter.QuestionViewHolder aViewHolder = (QuizResultAdapter.QuestionViewHolder) holder;
         aViewHolder.questionView.setText(results.get(position).getQuestion());
         aViewHolder.answerView.setText(results.get(position).getAnswer());
@@ -42,14 +42,14 @@ public class QuizResultAdapter extends RecyclerView.g_2 {
 
     // inflates a row
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with false gives the row the parent's layout params without attaching it
         // yet.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.current_qna_item, parent, false);
         return new QuizResultAdapter.QuestionViewHolder(view);
     }
 
-    public class QuestionViewHolder extends RecyclerView.d0 {
+    public class QuestionViewHolder extends RecyclerView.ViewHolder {
 
         public TextView questionView;
         public TextView answerView;

@@ -12,15 +12,15 @@ import com.alsavia.pragathi.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Assumes owner is a DailyEventsNews activity. Any other owner fails every cast below with a
  * ClassCastException.
  */
-public class QuizResultCallback implements d_2<CA_Quest_Response> {
+public class QuizResultCallback implements Callback<CA_Quest_Response> {
 
     public final QuizResultFetcher.Callback owner;
 
@@ -32,10 +32,10 @@ public class QuizResultCallback implements d_2<CA_Quest_Response> {
     }
 
     @Override
-    public void a(b_2<CA_Quest_Response> call, x<CA_Quest_Response> response) {
+    public void onResponse(Call<CA_Quest_Response> call, Response<CA_Quest_Response> response) {
         // A missing body and a false status are both treated as a connection failure.
-        if(response.b != null && response.b.isStatus()) {
-            List<CA_Quest_Result> results = response.b.getCa_quest_results();
+        if(response.body() != null && response.body().isStatus()) {
+            List<CA_Quest_Result> results = response.body().getCa_quest_results();
             DailyEventsNews news = (DailyEventsNews) owner;
             if (results != null) {
                 QuizResultAdapter adapter = news.adapter;
@@ -43,7 +43,7 @@ public class QuizResultCallback implements d_2<CA_Quest_Response> {
                 // reference is swapped, not filled.
                 adapter.results = (ArrayList<CA_Quest_Result>) results;
                 // refresh the whole list
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             } else {
                 // A successful response with no list closes this screen and opens PageNotFound.
                 news.finish();
@@ -57,7 +57,7 @@ public class QuizResultCallback implements d_2<CA_Quest_Response> {
     }
 
     @Override
-    public void b(b_2<CA_Quest_Response> call, Throwable ty) {
+    public void onFailure(Call<CA_Quest_Response> call, Throwable ty) {
         // A network error takes the same path as a failed status.
         Activity activity = (DailyEventsNews) owner;
         activity.finish();

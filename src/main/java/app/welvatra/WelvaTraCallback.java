@@ -11,15 +11,15 @@ import com.alsavia.pragathi.PageNotFound;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the notification link response. The listener must be a WelvaTra activity, or
  * the casts throw.
  */
-public class WelvaTraCallback implements d_2<LiveClassResponse> {
+public class WelvaTraCallback implements Callback<LiveClassResponse> {
 
     public final WelvaTraListeners.Listener listener;
 
@@ -28,8 +28,8 @@ public class WelvaTraCallback implements d_2<LiveClassResponse> {
     }
 
     @Override
-    public void a(b_2<LiveClassResponse> call, x<LiveClassResponse> lResponse) {
-        LiveClassResponse responseModel = lResponse.b;
+    public void onResponse(Call<LiveClassResponse> call, Response<LiveClassResponse> lResponse) {
+        LiveClassResponse responseModel = lResponse.body();
         // A null response model leaves the screen as it is. A false status leads to ConnectionFail
         // instead.
         if (responseModel != null) {
@@ -55,7 +55,7 @@ public class WelvaTraCallback implements d_2<LiveClassResponse> {
     }
 
     @Override
-    public void b(b_2<LiveClassResponse> call, Throwable t) {
+    public void onFailure(Call<LiveClassResponse> call, Throwable t) {
         Activity activity = (WelvaTra) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

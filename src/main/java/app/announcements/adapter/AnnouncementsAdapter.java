@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pragathi.Model.AnnouncementsResult;
 import com.alsavia.pragathi.R;
@@ -44,7 +44,7 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
 
         // The image name is appended to a fixed base path. A null name is appended as the text
         // "null".
-        u.d().e("https://media.example/my/uploads/news/" + data.getImage()).c(vh.thumbnail, null);
+        Picasso.get().load("https://media.example/my/uploads/news/" + data.getImage()).into(vh.thumbnail, null);
 
         vh.titleText.setText(data.getTitle());
         vh.descriptionText.setText(data.getDescription());
@@ -77,9 +77,7 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
         public AnnouncementViewHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.image);
-            // The title id comes from com.google.firebase.R rather than the app's own R, so the
-            // layout's title view must carry that id.
-            titleText = itemView.findViewById(com.google.firebase.R.id.title);
+            titleText = itemView.findViewById(R.id.title);
             descriptionText = itemView.findViewById(R.id.description);
             videoIcon = itemView.findViewById(R.id.videoIcon);
         }

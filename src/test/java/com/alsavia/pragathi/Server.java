@@ -3,8 +3,15 @@ package com.alsavia.pragathi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -14,6 +21,7 @@ public class Server {
     public static Backend backend;
 
     public static Backend start() throws Exception {
+        installProviders();
         backend = new Backend();
         System.setProperty("pragathi.server", backend.start(0));
         return backend;
@@ -21,7 +29,25 @@ public class Server {
 
     /** Points the app at a port where nothing listens. */
     public static void down() {
+        installProviders();
         System.setProperty("pragathi.server", "http://127.0.0.1:9/");
+    }
+
+    /** Robolectric doesn't install the manifest's content providers as a device does. */
+    public static void installProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.alsavia.pragathi.com.squareup.picasso");
+    }
+
+    /** Lays out a list so that its rows exist and can be clicked. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+    }
+
+    /** The row of a laid-out list at position. */
+    public static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds (a server answer has been handled). */

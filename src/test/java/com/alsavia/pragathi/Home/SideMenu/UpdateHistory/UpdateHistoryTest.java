@@ -38,16 +38,14 @@ public class UpdateHistoryTest {
         assertEquals(View.GONE, history.progressBar.getVisibility());
 
         RecyclerView list = history.findViewById(R.id.updatesRV);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Server.layout(list);
         list.scrollToPosition(19);
         list.scrollBy(0, 100);
         Server.await(() -> history.adapter.getItemCount() == 25);
         assertTrue(history.isLastPage);
 
         list.scrollToPosition(0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Server.row(list, 0).performClick();
         Intent opened = shadowOf(history).getNextStartedActivity();
         UpdateDetails details = Robolectric.buildActivity(UpdateDetails.class, opened).setup().get();
         assertEquals("Version 4.25", ((TextView) details.findViewById(R.id.title)).getText().toString());
