@@ -6,15 +6,15 @@ import com.alsavia.pragathi.ConnectionFail;
 import com.alsavia.pragathi.Home.TodayExam.TodaysExam_History;
 import com.alsavia.pragathi.Model.TExamHistory_Response;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes exam history to the TodaysExam_History screen. The listener must be that activity,
  * because every path casts it.
  */
-public class ExamHistoryCallbackAlt implements d_2<TExamHistory_Response> {
+public class ExamHistoryCallbackAlt implements Callback<TExamHistory_Response> {
     public final ExamHistoryListeners.ExamHistoryListener listener;
 
     public ExamHistoryCallbackAlt(ExamHistoryListeners listeners, ExamHistoryListeners.ExamHistoryListener listener){
@@ -23,10 +23,10 @@ public class ExamHistoryCallbackAlt implements d_2<TExamHistory_Response> {
 
     // Called when the server answers
     @Override
-    public void a(b_2<TExamHistory_Response> call, x<TExamHistory_Response> response) {
-        if(response.b != null && response.b.isStatus()) {
-            ((TodaysExam_History) listener).loadHistory(response.b.getPracticeResult_parentwises(),
-                    response.b.gettExamHistory_result(),response.b);
+    public void onResponse(Call<TExamHistory_Response> call, Response<TExamHistory_Response> response) {
+        if(response.body() != null && response.body().isStatus()) {
+            ((TodaysExam_History) listener).loadHistory(response.body().getPracticeResult_parentwises(),
+                    response.body().gettExamHistory_result(),response.body());
 
         } else {
             // A null or false-status reply is treated like a network failure: the screen closes
@@ -40,7 +40,7 @@ public class ExamHistoryCallbackAlt implements d_2<TExamHistory_Response> {
 
     // Called when the request fails
     @Override
-    public void b(b_2<TExamHistory_Response> call, Throwable t) {
+    public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
         String log = t.getMessage();
         TodaysExam_History activity = (TodaysExam_History) listener;
         activity.finish();

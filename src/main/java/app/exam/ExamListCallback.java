@@ -10,14 +10,14 @@ import com.alsavia.pragathi.PageNotFound;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills TodayExamList's adapter with the exam list, replacing whatever it held before.
  */
-public class ExamListCallback implements d_2<TExamListResponse>{
+public class ExamListCallback implements Callback<TExamListResponse>{
 
     public final ExamCallbacks.ExamListView listener;
 
@@ -26,8 +26,8 @@ public class ExamListCallback implements d_2<TExamListResponse>{
     }
 
     @Override
-    public void a(b_2<TExamListResponse> call, x<TExamListResponse> response) {
-        TExamListResponse body = response.b;
+    public void onResponse(Call<TExamListResponse> call, Response<TExamListResponse> response) {
+        TExamListResponse body = response.body();
         // A null body does nothing, so the loading view stays visible.
         if(body!=null){
             if(body.isStatus()){
@@ -55,7 +55,7 @@ public class ExamListCallback implements d_2<TExamListResponse>{
     }
 
     @Override
-    public void b(b_2<TExamListResponse> call, Throwable t) {
+    public void onFailure(Call<TExamListResponse> call, Throwable t) {
         t.getMessage();
 
         TodayExamList activity=(TodayExamList)listener;

@@ -2,15 +2,15 @@ package app.exam;
 
 import com.alsavia.pragathi.Model.TExamQuestResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Every reply or failure ends in exactly one listener call, and onSuccess gets both the result
  * list and the whole reply.
  */
-public class QuestResponseCallbackAlt implements d_2<TExamQuestResponse> {
+public class QuestResponseCallbackAlt implements Callback<TExamQuestResponse> {
     public final ExamLoader.ExamLoadListener listener;
 
     public QuestResponseCallbackAlt(ExamLoader examLoader, ExamLoader.ExamLoadListener listener){
@@ -19,11 +19,11 @@ public class QuestResponseCallbackAlt implements d_2<TExamQuestResponse> {
 
     // Called when the server answers
     @Override
-    public void a(b_2<TExamQuestResponse> call, x<TExamQuestResponse> response) {
-        // The null check must stay first; && then skips isStatus() when response.b is null.
-        if (response.b != null && response.b.isStatus()) {
+    public void onResponse(Call<TExamQuestResponse> call, Response<TExamQuestResponse> response) {
+        // The null check must stay first; && then skips isStatus() when response.body() is null.
+        if (response.body() != null && response.body().isStatus()) {
 
-            listener.onSuccess(response.b.gettExamQuestResults(), response.b);
+            listener.onSuccess(response.body().gettExamQuestResults(), response.body());
         }
         else{
             listener.onFailure("Something wrong");
@@ -32,7 +32,7 @@ public class QuestResponseCallbackAlt implements d_2<TExamQuestResponse> {
 
     // Called when the request fails
     @Override
-    public void b(b_2<TExamQuestResponse> call, Throwable t) {
+    public void onFailure(Call<TExamQuestResponse> call, Throwable t) {
         listener.onFailure("Connection Fail");
 
     }

@@ -2,14 +2,14 @@ package app.exam;
 
 import com.alsavia.pragathi.Model.TExamQuestResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Every reply or failure ends in exactly one listener call to the stored listener.
  */
-public class QuestResponseCallbackStrict implements d_2<TExamQuestResponse> {
+public class QuestResponseCallbackStrict implements Callback<TExamQuestResponse> {
     public final ExamLoader.ExamLoadListener listener;
 
     public QuestResponseCallbackStrict(ExamLoader examLoader, ExamLoader.ExamLoadListener listener){
@@ -18,14 +18,14 @@ public class QuestResponseCallbackStrict implements d_2<TExamQuestResponse> {
 
     // Called when the server answers
     @Override
-    public void a(b_2<TExamQuestResponse> call, x<TExamQuestResponse> response) {
+    public void onResponse(Call<TExamQuestResponse> call, Response<TExamQuestResponse> response) {
 
-        // A null response.b and a false status give the same failure message, matching the single
+        // A null response.body() and a false status give the same failure message, matching the single
         // combined check elsewhere.
-        if(response.b != null) {
-            if (response.b.isStatus()) {
+        if(response.body() != null) {
+            if (response.body().isStatus()) {
 
-                listener.onSuccess(response.b.gettExamQuestResults(), response.b);
+                listener.onSuccess(response.body().gettExamQuestResults(), response.body());
             } else {
                 listener.onFailure("Something wrong");
             }
@@ -37,7 +37,7 @@ public class QuestResponseCallbackStrict implements d_2<TExamQuestResponse> {
 
     // Called when the request fails
     @Override
-    public void b(b_2<TExamQuestResponse> call, Throwable t) {
+    public void onFailure(Call<TExamQuestResponse> call, Throwable t) {
         listener.onFailure("Connection Fail");
     }
 

@@ -14,15 +14,15 @@ import com.alsavia.pragathi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page of exam history. The listener must be an ExamHistoryDetails activity, because
  * every path casts it.
  */
-public class ExamHistoryResponseCallback implements d_2<ExamHistoryResponse> {
+public class ExamHistoryResponseCallback implements Callback<ExamHistoryResponse> {
 
     public final ExamHistoryLoader.HistoryRefreshListener listener;
 
@@ -31,8 +31,8 @@ public class ExamHistoryResponseCallback implements d_2<ExamHistoryResponse> {
     }
 
     @Override
-    public void a(b_2<ExamHistoryResponse> call, x<ExamHistoryResponse> response) {
-        ExamHistoryResponse body = response.b;
+    public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
+        ExamHistoryResponse body = response.body();
         if (body != null) {
             if (body.isStatus()) {
                 List<ExamHistoryDetails_Model> models = body.getExamHistoryDetails_models();
@@ -76,7 +76,7 @@ public class ExamHistoryResponseCallback implements d_2<ExamHistoryResponse> {
     }
 
     @Override
-    public void b(b_2<ExamHistoryResponse> call, Throwable t) {
+    public void onFailure(Call<ExamHistoryResponse> call, Throwable t) {
         Activity activity = ((ExamHistoryDetails) listener);
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -15,9 +15,9 @@ import com.alsavia.pragathi.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches one page of notes and appends it to the adapter of the Subjects_3 screen passed in as
@@ -32,13 +32,13 @@ public class NotesLoader {
      * callback must be a Subjects_3, because it is cast without a check.
      */
     public void loadNotes(final LoadCallback callback, int session, int page, int subId, int p){
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         // subId is passed before page here, the reverse of this method's own parameter order.
-        apiService.getQuestionNotes("API_KEY_PLACEHOLDER", session, subId, page, p, 1).j(new d_2<NotesResponse>() {
+        apiService.getQuestionNotes("API_KEY_PLACEHOLDER", session, subId, page, p, 1).enqueue(new Callback<NotesResponse>() {
             @Override
-            public void a(b_2<NotesResponse> call, x<NotesResponse> response) {
-                NotesResponse body = response.b;
+            public void onResponse(Call<NotesResponse> call, Response<NotesResponse> response) {
+                NotesResponse body = response.body();
                 // A null body does nothing, so isLoading stays true and the loading view stays
                 // visible.
                 if(body!=null){
@@ -72,7 +72,7 @@ public class NotesLoader {
             }
 
             @Override
-            public void b(b_2<NotesResponse> call, Throwable t) {
+            public void onFailure(Call<NotesResponse> call, Throwable t) {
                 t.getMessage();
 
                 Subjects_3 activity=(Subjects_3)callback;

@@ -8,9 +8,9 @@ import com.alsavia.pragathi.Model.SubjectsResult;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Three loaders for the subject list. Each hits a different endpoint and reports through
@@ -23,13 +23,13 @@ public class SubjectsFetcher {
      * calling. Here the order is courseId, level, institutionalId, appType.
      */
     public void loadSubjects(SubjectsCallback callback, int courseId, int level, int institutionalId, int appType) {
-        ApiService service = ApiClient.getClient().b(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        b_2<SubjectsResponse> apiCall = service.getBankHomeSubSubjects("YOUR_API_KEY", courseId, level, institutionalId, appType);
-        apiCall.j(new d_2<SubjectsResponse>() {
+        Call<SubjectsResponse> apiCall = service.getBankHomeSubSubjects("YOUR_API_KEY", courseId, level, institutionalId, appType);
+        apiCall.enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse responseBody = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse responseBody = response.body();
                 // A null body or a false status goes to onError. onSuccess gets both the list and
                 // the whole response.
                 if(responseBody != null && responseBody.getStatus()) {
@@ -42,7 +42,7 @@ public class SubjectsFetcher {
             }
 
             @Override
-            public void b(b_2<SubjectsResponse> call, Throwable ty) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
                 // The message is fixed, so callers can't tell a network error from a rejected
                 // request.
                 callback.onError("Something wrong");
@@ -55,13 +55,13 @@ public class SubjectsFetcher {
      * Here type comes second and level last, unlike in loadSubjects.
      */
     public void loadSubjectsByType(SubjectsCallback callback, int courseId, int type, int appType, int institutionalId, int level) {
-        ApiService service = ApiClient.getClient().b(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        b_2<SubjectsResponse> apiCall = service.getQuestionSubSubjectsByMType("YOUR_API_KEY", courseId, type, appType, institutionalId, level);
-        apiCall.j(new d_2<SubjectsResponse>() {
+        Call<SubjectsResponse> apiCall = service.getQuestionSubSubjectsByMType("YOUR_API_KEY", courseId, type, appType, institutionalId, level);
+        apiCall.enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse responseBody = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse responseBody = response.body();
                 if(responseBody != null && responseBody.getStatus()) {
                     callback.onSuccess(responseBody.getSubjectsResults(), responseBody);
                 } else {
@@ -70,7 +70,7 @@ public class SubjectsFetcher {
             }
 
             @Override
-            public void b(b_2<SubjectsResponse> call, Throwable ty) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
                 callback.onError("Something wrong");
                 ty.getMessage();
             }
@@ -81,13 +81,13 @@ public class SubjectsFetcher {
      * Takes studentId and userLevel in addition to the course, institution and level.
      */
     public void loadSubjectsByLevel(SubjectsCallback callback, int courseId, int instiId, int studentId, int level, int userLevel) {
-        ApiService service = ApiClient.getClient().b(ApiService.class);
+        ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        b_2<SubjectsResponse> apiCall = service.getQuestionSubSubjectsByClass("YOUR_API_KEY", courseId, instiId, studentId, level, userLevel);
-        apiCall.j(new d_2<SubjectsResponse>() {
+        Call<SubjectsResponse> apiCall = service.getQuestionSubSubjectsByClass("YOUR_API_KEY", courseId, instiId, studentId, level, userLevel);
+        apiCall.enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse responseBody = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse responseBody = response.body();
                 if(responseBody != null && responseBody.getStatus()) {
                     callback.onSuccess(responseBody.getSubjectsResults(), responseBody);
                 } else {
@@ -96,7 +96,7 @@ public class SubjectsFetcher {
             }
 
             @Override
-            public void b(b_2<SubjectsResponse> call, Throwable ty) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
                 callback.onError("Something wrong");
                 ty.getMessage();
             }

@@ -2,14 +2,14 @@ package app.notes;
 
 import com.alsavia.pragathi.Model.SubjectsResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same response handling as in SubjectsFetcher. The fetcher argument is not kept.
  */
-public class SubjectsFirstCallback implements d_2<SubjectsResponse> {
+public class SubjectsFirstCallback implements Callback<SubjectsResponse> {
 
     public final SubjectsFetcher.SubjectsCallback owner;
 
@@ -18,8 +18,8 @@ public class SubjectsFirstCallback implements d_2<SubjectsResponse> {
     }
 
     @Override
-    public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-        SubjectsResponse responseBody = response.b;
+    public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+        SubjectsResponse responseBody = response.body();
         // A null body or a false status goes to onError with a fixed message. The list is not
         // null-checked.
         if(responseBody != null && responseBody.getStatus()) {
@@ -30,7 +30,7 @@ public class SubjectsFirstCallback implements d_2<SubjectsResponse> {
     }
 
     @Override
-    public void b(b_2<SubjectsResponse> call, Throwable ty) {
+    public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
         owner.onError("Something wrong");
         ty.getMessage();
     }

@@ -2,14 +2,14 @@ package app.notes;
 
 import com.alsavia.pragathi.Model.SubjectsResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same checks as the other subject callbacks. The fetcher argument is not kept.
  */
-public class SubjectsSilentCallback implements d_2<SubjectsResponse> {
+public class SubjectsSilentCallback implements Callback<SubjectsResponse> {
 
     public final SubjectsFetcher.SubjectsCallback owner;
 
@@ -18,8 +18,8 @@ public class SubjectsSilentCallback implements d_2<SubjectsResponse> {
     }
 
     @Override
-    public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-        SubjectsResponse responseBody = response.b;
+    public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+        SubjectsResponse responseBody = response.body();
         if(responseBody != null && responseBody.getStatus()) {
             owner.onSuccess(responseBody.getSubjectsResults(), responseBody);
         } else {
@@ -28,7 +28,7 @@ public class SubjectsSilentCallback implements d_2<SubjectsResponse> {
     }
 
     @Override
-    public void b(b_2<SubjectsResponse> call, Throwable ty) {
+    public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
         // Only the fixed message is reported, and the throwable is not read.
         owner.onError("Something wrong");
     }

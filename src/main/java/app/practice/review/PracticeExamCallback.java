@@ -1,5 +1,8 @@
 package app.practice.review;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +14,7 @@ import com.alsavia.pragathi.Model.PracticeExamResponse;
  * Handles the practice-exam response. The view must be a Practice_2 activity, because every path
  * casts it.
  */
-public class PracticeExamCallback implements m.d_2<PracticeExamResponse> {
+public class PracticeExamCallback implements Callback<PracticeExamResponse> {
     public final PracticeActivityHost.PracticeView listener;
 
     /**
@@ -22,8 +25,8 @@ public class PracticeExamCallback implements m.d_2<PracticeExamResponse> {
     }
 
     @Override
-    public void a(m.b_2<PracticeExamResponse> call, m.x<PracticeExamResponse> response) {
-        PracticeExamResponse body = response.b;
+    public void onResponse(Call<PracticeExamResponse> call, Response<PracticeExamResponse> response) {
+        PracticeExamResponse body = response.body();
         if (body != null) {
             // Only a body with a true status reaches showResults. A false status, a missing body
             // and a transport failure all finish the activity and open the connection-failure
@@ -47,7 +50,7 @@ public class PracticeExamCallback implements m.d_2<PracticeExamResponse> {
     }
 
     @Override
-    public void b(m.b_2<PracticeExamResponse> call, Throwable throwable) {
+    public void onFailure(Call<PracticeExamResponse> call, Throwable throwable) {
         Activity activity = (Practice_2) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

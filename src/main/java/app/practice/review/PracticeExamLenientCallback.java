@@ -1,5 +1,8 @@
 package app.practice.review;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +14,7 @@ import com.alsavia.pragathi.Model.PracticeExamResponse;
  * Behaves like PracticeExamCallback except when the body is missing. Then nothing happens: the
  * activity stays open and no results are shown.
  */
-public class PracticeExamLenientCallback implements m.d_2<PracticeExamResponse> {
+public class PracticeExamLenientCallback implements Callback<PracticeExamResponse> {
     public final PracticeActivityHost.PracticeView listener;
 
     public PracticeExamLenientCallback(PracticeActivityHost practiceActivityHost, PracticeActivityHost.PracticeView practiceView) {
@@ -19,8 +22,8 @@ public class PracticeExamLenientCallback implements m.d_2<PracticeExamResponse> 
     }
 
     @Override
-    public void a(m.b_2<PracticeExamResponse> call, m.x<PracticeExamResponse> response) {
-        PracticeExamResponse body = response.b;
+    public void onResponse(Call<PracticeExamResponse> call, Response<PracticeExamResponse> response) {
+        PracticeExamResponse body = response.body();
         if (body != null) {
             // Only a false status, or a transport failure in b, leads to the connection-failure
             // screen.
@@ -39,7 +42,7 @@ public class PracticeExamLenientCallback implements m.d_2<PracticeExamResponse> 
     }
 
     @Override
-    public void b(m.b_2<PracticeExamResponse> call, Throwable throwable) {
+    public void onFailure(Call<PracticeExamResponse> call, Throwable throwable) {
         Activity activity = (Practice_2) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -1,5 +1,8 @@
 package app.practice.review;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,7 +16,7 @@ import com.alsavia.pragathi.Model.PracticeExamResponse;
  * Handles a PracticeExamResponse for a Practice_2 screen. view must be a Practice_2 instance,
  * because every path casts it to one.
  */
-public class PracticeExamRetryCallback implements m.d_2<PracticeExamResponse> {
+public class PracticeExamRetryCallback implements Callback<PracticeExamResponse> {
     public final PracticeActivityHost.PracticeView view;
     public PracticeExamRetryCallback(PracticeActivityHost host, PracticeActivityHost.PracticeView view){
         this.view=view;
@@ -21,10 +24,10 @@ public class PracticeExamRetryCallback implements m.d_2<PracticeExamResponse> {
 
 
     @Override
-    public void a(@NonNull m.b_2<PracticeExamResponse> call, @NonNull m.x<PracticeExamResponse> response) {
-        // A null response.b or a false status both finish the activity and open ConnectionFail.
+    public void onResponse(@NonNull Call<PracticeExamResponse> call, @NonNull Response<PracticeExamResponse> response) {
+        // A null response.body() or a false status both finish the activity and open ConnectionFail.
         // Only a true status shows results.
-        PracticeExamResponse dr = response.b;
+        PracticeExamResponse dr = response.body();
         if (dr != null) {
             if (dr.getStatus()) {
                 ((Practice_2) view).showResults(dr.getPracticeresults(), dr.getExam_id(), dr.getExam_name());
@@ -42,7 +45,7 @@ public class PracticeExamRetryCallback implements m.d_2<PracticeExamResponse> {
     }
 
     @Override
-    public void b(@NonNull m.b_2<PracticeExamResponse> call, @NonNull Throwable error) {
+    public void onFailure(@NonNull Call<PracticeExamResponse> call, @NonNull Throwable error) {
 
         // This takes the same exit as a bad response.
         Activity welcomeActivity = (Practice_2) view;

@@ -1,5 +1,8 @@
 package app.practice.review;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.annotation.NonNull;
 
 import com.alsavia.pragathi.Model.Exam;
@@ -50,16 +53,16 @@ public class PracticeSummaryLoader
             int pack_id,
             int section_id)
     {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         // Argument order matters here: set is passed before promotion_status, which differs from
         // this method's parameter order.
-        m.b_2<PracticeSummeryResponse> call = bankMode?apiService.getBankPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId,pack_id,section_id):apiService.getPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId);
+        Call<PracticeSummeryResponse> call = bankMode?apiService.getBankPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId,pack_id,section_id):apiService.getPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId);
 
-        call.j(new m.d_2<PracticeSummeryResponse>() {
+        call.enqueue(new Callback<PracticeSummeryResponse>() {
             @Override
-            public void a(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull m.x<PracticeSummeryResponse> response)
+            public void onResponse(@NonNull Call<PracticeSummeryResponse> call, @NonNull Response<PracticeSummeryResponse> response)
             {
-                PracticeSummeryResponse resp = response.b;
+                PracticeSummeryResponse resp = response.body();
                 if (resp!=null) {
 
                     if (resp.isStatus()) {
@@ -76,7 +79,7 @@ public class PracticeSummaryLoader
             }
 
             @Override
-            public void b(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull Throwable error)
+            public void onFailure(@NonNull Call<PracticeSummeryResponse> call, @NonNull Throwable error)
             {
                 callback.showError("Something wrong");
             }
@@ -92,15 +95,15 @@ public class PracticeSummaryLoader
             @NonNull PracticeSummaryView callback,
             @NonNull Exam exam)
     {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         // A null exam id is sent as 0. A non-numeric id throws NumberFormatException before any
         // request is made.
-        m.b_2<PracticeSummeryResponse> call = apiService.getPracticeSummary("API_KEY_PLACEHOLDER",exam.getId(),exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),exam.getWrong_ans(),exam.getExamId()!=null?Integer.parseInt(exam.getExamId()):0,exam.getResult(),exam.getType());
-        call.j(new m.d_2<PracticeSummeryResponse>() {
+        Call<PracticeSummeryResponse> call = apiService.getPracticeSummary("API_KEY_PLACEHOLDER",exam.getId(),exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),exam.getWrong_ans(),exam.getExamId()!=null?Integer.parseInt(exam.getExamId()):0,exam.getResult(),exam.getType());
+        call.enqueue(new Callback<PracticeSummeryResponse>() {
             @Override
-            public void a(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull m.x<PracticeSummeryResponse> response)
+            public void onResponse(@NonNull Call<PracticeSummeryResponse> call, @NonNull Response<PracticeSummeryResponse> response)
             {
-                PracticeSummeryResponse resp = response.b;
+                PracticeSummeryResponse resp = response.body();
                 if (resp!=null) {
 
                     if (resp.isStatus()) {
@@ -117,7 +120,7 @@ public class PracticeSummaryLoader
             }
 
             @Override
-            public void b(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull Throwable error)
+            public void onFailure(@NonNull Call<PracticeSummeryResponse> call, @NonNull Throwable error)
             {
                 callback.showError("Something wrong");
             }

@@ -1,14 +1,17 @@
 package app.practice.review;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.annotation.NonNull;
 
 import com.alsavia.pragathi.Model.PracticeSummeryResponse;
 
 /**
- * Forwards a summary response to the view. showSummary is called only for a non-null response.b
+ * Forwards a summary response to the view. showSummary is called only for a non-null response.body()
  * with a true status. Otherwise showError gets a fixed message.
  */
-public class PracticeSummaryRetryCallback implements m.d_2<PracticeSummeryResponse>
+public class PracticeSummaryRetryCallback implements Callback<PracticeSummeryResponse>
 {
     public final PracticeSummaryLoader.PracticeSummaryView callback;
 
@@ -18,9 +21,9 @@ public class PracticeSummaryRetryCallback implements m.d_2<PracticeSummeryRespon
     }
 
     @Override
-    public void a(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull m.x<PracticeSummeryResponse> response)
+    public void onResponse(@NonNull Call<PracticeSummeryResponse> call, @NonNull Response<PracticeSummeryResponse> response)
     {
-        PracticeSummeryResponse resp = response.b;
+        PracticeSummeryResponse resp = response.body();
 
         if (resp!=null) {
             if (resp.isStatus()) {
@@ -35,7 +38,7 @@ public class PracticeSummaryRetryCallback implements m.d_2<PracticeSummeryRespon
     }
 
     @Override
-    public void b(@NonNull m.b_2<PracticeSummeryResponse> call, @NonNull Throwable error)
+    public void onFailure(@NonNull Call<PracticeSummeryResponse> call, @NonNull Throwable error)
     {
         error.getMessage();
         // A failed call gives the same message as a bad response, so the view cannot tell the two

@@ -55,7 +55,7 @@ public class SubResultClickListener implements View.OnClickListener {
 
             // call subsub api
             Log.e("getSubSubDetails","exam_id: " + examId + ", parent_id: " + sub_Id + ", userId: " + userId + "----------------------------");
-            ApiService apiService = ApiClient.getInstance().b(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             // Practice mode sends parentId and exam mode sends examId. In both cases subjectMode
             // picks the sub-level or the parent-level endpoint, and the two modes use different
             // callback classes.
@@ -63,12 +63,12 @@ public class SubResultClickListener implements View.OnClickListener {
                 (subjectMode
                         ? apiService.getPscSummarySubDetails("YOUR_API_KEY", parentId, sub_Id, userId)
                         : apiService.getPscSummaryParentDetails("YOUR_API_KEY", parentId, sub_Id, userId))
-                        .j(new SubResultCallback(subwiseCallbacks, subResultListener));
+                        .enqueue(new SubResultCallback(subwiseCallbacks, subResultListener));
             } else {
                 (subjectMode
                         ? apiService.getExamsSummarySubDetails("YOUR_API_KEY",  examId, sub_Id, userId)
                         : apiService.getExamsSummaryParentDetails("YOUR_API_KEY", examId, sub_Id, userId))
-                        .j(new SubResultRetryCallback(subwiseCallbacks, subResultListener));
+                        .enqueue(new SubResultRetryCallback(subwiseCallbacks, subResultListener));
             }
         }
 

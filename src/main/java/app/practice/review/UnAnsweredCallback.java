@@ -1,5 +1,8 @@
 package app.practice.review;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +20,7 @@ import java.util.List;
  * Handles the unanswered-question response. The listener must be the UnAnswered activity, because
  * every path casts it.
  */
-public class UnAnsweredCallback implements m.d_2<UnAnswered_Response> {
+public class UnAnsweredCallback implements Callback<UnAnswered_Response> {
     public final UnAnsweredListeners.UnAnsweredListener listener;
 
     /**
@@ -28,8 +31,8 @@ public class UnAnsweredCallback implements m.d_2<UnAnswered_Response> {
     }
 
     @Override
-    public void a(m.b_2<UnAnswered_Response> call, m.x<UnAnswered_Response> response) {
-        UnAnswered_Response body = response.b;
+    public void onResponse(Call<UnAnswered_Response> call, Response<UnAnswered_Response> response) {
+        UnAnswered_Response body = response.body();
         if (body != null) {
             if (body.isStatus()) {
                 List<UnAnswered_Result> unAnsweredResults = body.getUnAnswered_results();
@@ -64,7 +67,7 @@ public class UnAnsweredCallback implements m.d_2<UnAnswered_Response> {
     }
 
     @Override
-    public void b(m.b_2<UnAnswered_Response> call, Throwable throwable) {
+    public void onFailure(Call<UnAnswered_Response> call, Throwable throwable) {
         Activity activity = (UnAnswered) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

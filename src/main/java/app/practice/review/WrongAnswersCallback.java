@@ -1,5 +1,8 @@
 package app.practice.review;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -19,16 +22,16 @@ import java.util.List;
  * Fills the adapter of the WrongAnswers screen. view must be a WrongAnswers instance, because
  * every path casts it to one.
  */
-public class WrongAnswersCallback implements m.d_2<WrongAns_Response> {
+public class WrongAnswersCallback implements Callback<WrongAns_Response> {
     public final WrongAnswersHost.WrongAnswersView view;
     public WrongAnswersCallback(WrongAnswersHost host, WrongAnswersHost.WrongAnswersView view){
         this.view=view;
     }
     @Override
-    public void a(@NonNull m.b_2<WrongAns_Response> call, @NonNull m.x<WrongAns_Response> response) {
-        WrongAns_Response dr = response.b;
+    public void onResponse(@NonNull Call<WrongAns_Response> call, @NonNull Response<WrongAns_Response> response) {
+        WrongAns_Response dr = response.body();
 
-        // A null response.b, a false status and the other callback path all finish the activity
+        // A null response.body(), a false status and the other callback path all finish the activity
         // and open ConnectionFail.
         if (dr != null) {
 
@@ -59,7 +62,7 @@ public class WrongAnswersCallback implements m.d_2<WrongAns_Response> {
     }
 
     @Override
-    public void b(@NonNull m.b_2<WrongAns_Response> call, @NonNull Throwable error) {
+    public void onFailure(@NonNull Call<WrongAns_Response> call, @NonNull Throwable error) {
 
         Activity welcomeActivity = (WrongAnswers) view;
         welcomeActivity.finish();

@@ -6,15 +6,15 @@ import com.alsavia.pragathi.ConnectionFail;
 import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.pragathi.Model.QnAResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each reply ends in one of two ways: it shows the questions or it leaves the screen. The view
  * must be a QuestionAnswer_4 activity, because every path casts it to one.
  */
-public class QnaSyncCallback implements d_2<QnAResponse> {
+public class QnaSyncCallback implements Callback<QnAResponse> {
 
     public final QnaContract.QnaView view;
 
@@ -23,8 +23,8 @@ public class QnaSyncCallback implements d_2<QnAResponse> {
     }
 
     @Override
-    public void a(b_2<QnAResponse> apiCall, x<QnAResponse> response) {
-        QnAResponse data = response.b;
+    public void onResponse(Call<QnAResponse> apiCall, Response<QnAResponse> response) {
+        QnAResponse data = response.body();
 
         // A missing body counts as a failed call, and so does a false status. Either way the
         // screen closes and ConnectionFail opens.
@@ -41,7 +41,7 @@ public class QnaSyncCallback implements d_2<QnAResponse> {
      * Every error goes the same way, with no retry.
      */
     @Override
-    public void b(b_2<QnAResponse> apiCall, Throwable error) {
+    public void onFailure(Call<QnAResponse> apiCall, Throwable error) {
         QuestionAnswer_4 activity = (QuestionAnswer_4) view;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

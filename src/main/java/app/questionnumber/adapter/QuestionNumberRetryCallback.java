@@ -6,15 +6,15 @@ import com.alsavia.pragathi.ConnectionFail;
 import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pragathi.Model.QuestionNumberResponse;
 
-import m.b_2;
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The listener must be a SelectQuestionNumber activity, because every path casts it to one. On
  * success only the count is passed on.
  */
-public class QuestionNumberRetryCallback implements d_2<QuestionNumberResponse> {
+public class QuestionNumberRetryCallback implements Callback<QuestionNumberResponse> {
 
     public final QuestionNumberContract.QuestionNumberView listener;
 
@@ -23,8 +23,8 @@ public class QuestionNumberRetryCallback implements d_2<QuestionNumberResponse> 
     }
 
     @Override
-    public void a(b_2<QuestionNumberResponse> apiCall, x<QuestionNumberResponse> response) {
-        QuestionNumberResponse data = response.b;
+    public void onResponse(Call<QuestionNumberResponse> apiCall, Response<QuestionNumberResponse> response) {
+        QuestionNumberResponse data = response.body();
         // A missing body counts as a failed call, and so does a false status. Either way the
         // screen closes and ConnectionFail opens.
         if (data != null && data.isStatus()) {
@@ -40,7 +40,7 @@ public class QuestionNumberRetryCallback implements d_2<QuestionNumberResponse> 
      * Every error goes the same way, with no retry.
      */
     @Override
-    public void b(b_2<QuestionNumberResponse> apiCall, Throwable error) {
+    public void onFailure(Call<QuestionNumberResponse> apiCall, Throwable error) {
         SelectQuestionNumber activity = (SelectQuestionNumber) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -42,8 +42,8 @@ public class Login extends AppCompatActivity implements LoginPresenter.LoginView
         if (phonenumber.length()==10){
             // The request is queued and its outcome goes to LoginCallback. The Otp screen opens
             // straight after, without waiting for that outcome.
-            ApiClient.getClient().b(ApiInterface.class).requestOtp("YOUR_API_KEY", phonenumber)
-                    .j(new LoginCallback(loginPresenter, this));
+            ApiClient.getClient().create(ApiInterface.class).requestOtp("YOUR_API_KEY", phonenumber)
+                    .enqueue(new LoginCallback(loginPresenter, this));
         }
         else{
             Toast.makeText(this,"Invalid Phone Number",Toast.LENGTH_SHORT).show();

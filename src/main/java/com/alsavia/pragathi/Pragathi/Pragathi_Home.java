@@ -343,8 +343,8 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         announcementsRV.setLayoutManager(new LinearLayoutManager(0, false));
         announcementsRV.setAdapter(announcementsAdapter);
 
-        ApiClient.getClient().b(ApiService.class).getUserDetails("YOUR_ACCESS_KEY", userId)
-            .j(new UserDetailsCallback(homeService, this));
+        ApiClient.getClient().create(ApiService.class).getUserDetails("YOUR_ACCESS_KEY", userId)
+            .enqueue(new UserDetailsCallback(homeService, this));
 
         homeButton.setOnClickListener(v -> {
             // Restarts the home screen with the same launch intent, rebuilding every view and

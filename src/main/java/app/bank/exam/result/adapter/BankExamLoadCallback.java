@@ -1,5 +1,8 @@
 package app.bank.exam.result.adapter;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -11,7 +14,7 @@ import com.alsavia.pragathi.Model.BankExamResponse;
  * The host must be a BankExamPage. Every callback casts it and throws ClassCastException
  * otherwise.
  */
-public class BankExamLoadCallback implements m.d_2<BankExamResponse> {
+public class BankExamLoadCallback implements Callback<BankExamResponse> {
 
     public final BankExamContract.Host host;
 
@@ -20,8 +23,8 @@ public class BankExamLoadCallback implements m.d_2<BankExamResponse> {
     }
 
     @Override
-    public void a(m.b_2<BankExamResponse> apiCall, m.x<BankExamResponse> response) {
-        BankExamResponse body = response.b;
+    public void onResponse(Call<BankExamResponse> apiCall, Response<BankExamResponse> response) {
+        BankExamResponse body = response.body();
         // A null body and a false status both lead to ConnectionFail.
         if (body != null && body.isStatus()) {
             ((BankExamPage) host).loadExam(body);
@@ -34,7 +37,7 @@ public class BankExamLoadCallback implements m.d_2<BankExamResponse> {
     }
 
     @Override
-    public void b(m.b_2<BankExamResponse> apiCall, Throwable t) {
+    public void onFailure(Call<BankExamResponse> apiCall, Throwable t) {
         Activity activity = (BankExamPage) host;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

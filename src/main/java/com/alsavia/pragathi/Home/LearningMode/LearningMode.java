@@ -364,30 +364,30 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
         // through onQuestionsLoaded or onQuestionsError.
         if (questionType == 8) {
             QuestionLoader questionLoader = new QuestionLoader();
-            ApiClient.getInstance().create(ApiService.class).getBookQuestions("YOUR_API_KEY", subjectId, page, qrCode).enqueue(new BookQuestionsCallback(questionLoader, this));
+            ApiClient.getClient().create(ApiService.class).getBookQuestions("YOUR_API_KEY", subjectId, page, qrCode).enqueue(new BookQuestionsCallback(questionLoader, this));
         } else if (questionType == 3) {
-            ApiClient.getInstance().create(ApiService.class).getPqQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, page, userId).enqueue(new PqQuestionsCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getPqQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, page, userId).enqueue(new PqQuestionsCallback(loader, this));
         } else if (questionType == 4) {
-            ApiClient.getInstance().create(ApiService.class).getPqSubwiseQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subjectName, page, userId).enqueue(new PqSubwiseCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getPqSubwiseQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subjectName, page, userId).enqueue(new PqSubwiseCallback(loader, this));
         } else if (questionType == 5) {
-            ApiClient.getInstance().create(ApiService.class).getQuestions("YOUR_API_KEY", subjectId, level, page).enqueue(new QuestionCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getQuestions("YOUR_API_KEY", subjectId, level, page).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 2) {
-            ApiClient.getInstance().create(ApiService.class).getScertQuestions("YOUR_API_KEY", subjectId, classId, page, status).enqueue(new ScertCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getScertQuestions("YOUR_API_KEY", subjectId, classId, page, status).enqueue(new ScertCallback(loader, this));
         } else if (questionType == 7) {
             // Within type 7, bank mode takes precedence over the range request, and the range
             // request over the plain subject request.
             if (isBankMode) {
-                ApiClient.getInstance().create(ApiService.class).getBankPstudyMaterials("YOUR_API_KEY", subjectId, instituteId, page, status, userId).enqueue(new BankPstudyMaterialsCallback(loader, this));
+                ApiClient.getClient().create(ApiService.class).getBankPstudyMaterials("YOUR_API_KEY", subjectId, instituteId, page, status, userId).enqueue(new BankPstudyMaterialsCallback(loader, this));
             } else if (isInRange) {
-                ApiClient.getInstance().create(ApiService.class).getPstudyMaterialsFromTo("YOUR_API_KEY", subjectId, instituteId, page, level, modeType, fromRange, toRange).enqueue(new PstudyMaterialsFromToCallback(loader, this));
+                ApiClient.getClient().create(ApiService.class).getPstudyMaterialsFromTo("YOUR_API_KEY", subjectId, instituteId, page, level, modeType, fromRange, toRange).enqueue(new PstudyMaterialsFromToCallback(loader, this));
             } else {
-                ApiClient.getInstance().create(ApiService.class).getPstudyMaterialsBySubject("YOUR_API_KEY", subjectId, instituteId, page, status).enqueue(new PstudyMaterialsBySubjectCallback(loader, this));
+                ApiClient.getClient().create(ApiService.class).getPstudyMaterialsBySubject("YOUR_API_KEY", subjectId, instituteId, page, status).enqueue(new PstudyMaterialsBySubjectCallback(loader, this));
             }
         } else if (questionType == 6) {
-            ApiClient.getInstance().create(ApiService.class).getPreliminaryQuestions("YOUR_API_KEY", subjectId, page, userId, preliType).enqueue(new PreliminaryQuestionsCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getPreliminaryQuestions("YOUR_API_KEY", subjectId, page, userId, preliType).enqueue(new PreliminaryQuestionsCallback(loader, this));
         } else if (questionType == 8) {
             QuestionLoader questionLoader = new QuestionLoader();
-            ApiService api = ApiClient.getInstance().create(ApiService.class);
+            ApiService api = ApiClient.getClient().create(ApiService.class);
             api.getLdcQuestions("YOUR_API_KEY", subjectId, page, userId, pscType, status).enqueue(new LdcQuestionsCallback(questionLoader, this));
 
         }

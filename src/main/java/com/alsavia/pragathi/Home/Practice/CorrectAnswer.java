@@ -78,11 +78,11 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerCallback
         int userId = preferences.getInt("user_id", 0);
 
         // PSC exams are looked up by result and PSC exam id, bank exams by exam id only
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         (isPscExam ? apiService.getPscCorrectAnswers("YOUR_API_KEY", userId, result, pscExamId)
                 : isBankExam ? apiService.getBankCorrectAnswers("YOUR_API_KEY", userId, examId)
                 : apiService.getCorrectAnswers("YOUR_API_KEY", userId, result, examId))
-                .j(new CorrectAnswerCallback(presenter, this));
+                .enqueue(new CorrectAnswerCallback(presenter, this));
         // Same preferences file as above. Both values default to 0, so when nothing is stored no
         // ad is requested. A stored payment_status of 1 blocks the ad whatever ad_status holds.
         SharedPreferences prefs = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);

@@ -133,17 +133,17 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
         // Branch order matters: the bank flag wins over type 10 and isToday, and type 10 wins over
         // isToday. Bank practice runs send examNewId; other bank runs send the today id.
         if (isBankExam) {
-            ApiClient.getClient().b(ApiService.class).saveBankExamSummary("YOUR_API_KEY", userId, seconds,
+            ApiClient.getClient().create(ApiService.class).saveBankExamSummary("YOUR_API_KEY", userId, seconds,
                     attendedCount, missedCount, correctCount, wrongCount,
                     isPractice ? examNewId : String.valueOf(todayExamId), resultJson, examType,
                     startDate, endDate, seconds)
-                    .j(new BankSummaryCallback(summaryPresenter, this));
+                    .enqueue(new BankSummaryCallback(summaryPresenter, this));
         } else {
             if (examType == 10) {
-                ApiClient.getClient().b(ApiService.class).saveQuestionExamSummary("YOUR_API_KEY",
+                ApiClient.getClient().create(ApiService.class).saveQuestionExamSummary("YOUR_API_KEY",
                         userId, seconds, attendedCount, missedCount, correctCount,
                         wrongCount, examNewId, resultJson, examType, examId)
-                        .j(new QuestionExamSummaryCallback(summaryPresenter, this));
+                        .enqueue(new QuestionExamSummaryCallback(summaryPresenter, this));
 
             } else if (isToday) {
                 // Today's exams go through the loader itself rather than through a callback built
@@ -152,10 +152,10 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
                         userId, seconds, attendedCount, missedCount, correctCount,
                         wrongCount, resultJson, examType, todayExamId, isPsc, districtId, instituteId);
             } else {
-                ApiClient.getClient().b(ApiService.class).savePracticeSummary("YOUR_API_KEY", userId, seconds,
+                ApiClient.getClient().create(ApiService.class).savePracticeSummary("YOUR_API_KEY", userId, seconds,
                         attendedCount, missedCount, correctCount, wrongCount,
                         resultJson, examType, examId)
-                        .j(new PracticeSummaryCallback(summaryPresenter, this));
+                        .enqueue(new PracticeSummaryCallback(summaryPresenter, this));
             }
         }
         correctAnswerView = findViewById(R.id.correctAnswer);

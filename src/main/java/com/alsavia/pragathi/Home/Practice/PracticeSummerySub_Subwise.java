@@ -76,17 +76,17 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SubwiseC
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         // a parent id of 0 loads the top-level subjects, otherwise the children of that parent
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         // PSC requests are keyed by pscExamId and all others by the examId string. Each kind has
         // its own callback.
         if (isPscExam) {
             (parentId == 0 ? apiService.getPscSubwiseResults("YOUR_API_KEY", pscExamId, userId)
                     : apiService.getPscSubwiseChildResults("YOUR_API_KEY", pscExamId, parentId, userId))
-                    .j(new PscSubwiseSummaryCallback(subwisePresenter, this));
+                    .enqueue(new PscSubwiseSummaryCallback(subwisePresenter, this));
         } else {
             (parentId == 0 ? apiService.getSubwiseResults("YOUR_API_KEY", examId, userId)
                     : apiService.getSubwiseChildResults("YOUR_API_KEY", examId, parentId, userId))
-                    .j(new SubwiseSummaryCallback(subwisePresenter, this));
+                    .enqueue(new SubwiseSummaryCallback(subwisePresenter, this));
         }
     }
 

@@ -56,7 +56,7 @@ public class RelatedAnswers extends BaseActivity implements RelatedAnswersPresen
 
         relatedList.setAdapter(adapter);
         // The answers come back to this view through the callback
-        ApiClient.getClient().b(ApiService.class).getRelatedAnswers("YOUR_API_KEY", answerText).j(new RelatedAnswersCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getRelatedAnswers("YOUR_API_KEY", answerText).enqueue(new RelatedAnswersCallback(presenter, this));
 
 
     }

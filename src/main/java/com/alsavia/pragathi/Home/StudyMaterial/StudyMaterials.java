@@ -85,13 +85,13 @@ public class StudyMaterials extends BaseActivity implements StudyCallbacks.Resul
         // Text notes take priority: when is_text is set, isBank is never checked. Each branch
         // hands the presenter a different callback class.
         if (isText) {
-            ApiClient.getClient().b(ApiService.class).getTextNotes("YOUR_API_KEY", instituteId, cls)
-                    .j(new StudyMaterialFetchCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getTextNotes("YOUR_API_KEY", instituteId, cls)
+                    .enqueue(new StudyMaterialFetchCallback(presenter, this));
         } else {
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             (isBank ? apiService.getBankMaterials("YOUR_API_KEY", instituteId, subId, studentId)
                     : apiService.getStudyMaterials("YOUR_API_KEY", instituteId, date, type, studentId))
-                    .j(new StudyMaterialLoadCallback(presenter, this));
+                    .enqueue(new StudyMaterialLoadCallback(presenter, this));
         }
     }
 

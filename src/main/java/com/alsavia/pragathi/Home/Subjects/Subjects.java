@@ -108,30 +108,30 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
         // Branch order matters. isBook wins over isMaterial, which wins over type 15 or 16. Type
         // 14 or isBank reaches the bank listing only through the final else.
         if (isBook) {
-            ApiClient.getClient().b(ApiService.class).getBookSubjects("YOUR_API_KEY", subId)
-                    .j(new SubjectsSilentCallback(presenter, Subjects.this));
+            ApiClient.getClient().create(ApiService.class).getBookSubjects("YOUR_API_KEY", subId)
+                    .enqueue(new SubjectsSilentCallback(presenter, Subjects.this));
         } else if (isMaterial) {
             ((TextView) findViewById(R.id.titleTV)).setText(getResources().getString(R.string.study_materials));
             presenter.loadMaterialSubjects(Subjects.this, 0, type, 0, institute_id, m_type);
         } else if (type == 15) {
-            ApiService subjectsService = ApiClient.getClient().b(ApiService.class);
+            ApiService subjectsService = ApiClient.getClient().create(ApiService.class);
             // Only selected_course 1 or 2 sends a request. Any other value sends nothing, so no
             // callback fires, the progress bar stays visible and the grid stays empty.
             if (selectedCourse == 1) {
                 (isAudio ? subjectsService.getAudioPublicSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getVideoPublicSubjects("YOUR_API_KEY", user_id, institute_id))
-                        .j(new SubjectsFirstCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsFirstCallback(presenter, Subjects.this));
             } else if (selectedCourse == 2) {
                 (isAudio ? subjectsService.getBankVideoPublicSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankVideoPublicSubjectsForUser("YOUR_API_KEY", user_id, institute_id))
-                        .j(new SubjectsSecondCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsSecondCallback(presenter, Subjects.this));
             }
         } else if (type == 16) {
-            ApiService subjectsService = ApiClient.getClient().b(ApiService.class);
+            ApiService subjectsService = ApiClient.getClient().create(ApiService.class);
             if (selectedCourse == 1) {
                 (isAudio ? subjectsService.getAudioPrivateSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getVideoPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
-                        .j(new SubjectsThirdCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsThirdCallback(presenter, Subjects.this));
             } else if (selectedCourse == 2) {
                 (isAudio ? subjectsService.getBankVideoPrivateSubjectsList("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankVideoPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
-                        .j(new SubjectsFourthCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsFourthCallback(presenter, Subjects.this));
             }
         } else if (type != 14 && !isBank) {
             presenter.loadSubjects(Subjects.this, 0, type, 0, institute_id, user_id);

@@ -67,11 +67,11 @@ public class Videos extends BaseActivity implements VideosPresenter.View, FlowCo
         VideosPresenter presenter = this.presenter;
         // Course 1 uses a separate endpoint, while every argument stays the same. The result is
         // delivered to VideosCallback through j().
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         (course == 1
                 ? apiService.getCourseOneVideos("YOUR_API_KEY", subId, course, 1, userId)
                 : apiService.getVideos("YOUR_API_KEY", subId, course, 1, userId))
-                .j(new VideosCallback(presenter, this));
+                .enqueue(new VideosCallback(presenter, this));
     }
 
     @Override

@@ -50,10 +50,10 @@ public class ExamHistoryDetails extends BaseActivity
     public final void loadHistory()
     {
         // Bank exam history is served by a separate endpoint
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         (isBank ? apiService.getBankExamHistory("YOUR_API_KEY", userId, examType, pageIndex, selectedDate)
                 : apiService.getExamHistory("YOUR_API_KEY", userId, examType, pageIndex, selectedDate))
-                .j(new ExamHistoryResponseCallback(presenter, this));
+                .enqueue(new ExamHistoryResponseCallback(presenter, this));
         // loading is set right after the request is queued, so the scroll listener cannot queue a
         // second page for the same position. progressBar must already be found; onCreate does that
         // before the first call.
