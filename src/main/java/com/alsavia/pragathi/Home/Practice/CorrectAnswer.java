@@ -1,5 +1,9 @@
 package com.alsavia.pragathi.Home.Practice;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,8 +18,6 @@ import app.remote.ApiService;
 import app.practice.review.CorrectAnswerCallback;
 import app.practice.review.CorrectAnswerCallbacks;
 import app.practice.review.UnansweredAdapter;
-import c.f.a.c.a.f_2;
-import c.f.a.c.a.l_2;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
@@ -37,7 +39,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerCallback
     public boolean isPscExam;
     public int pscExamId;
     public CircularProgressBar progressBar;
-    public c.f.a.c.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void onClickBack(View view) {
         finish();
@@ -90,22 +92,22 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerCallback
         int ad_status = prefs.getInt("ad_status", 0);
         if (paymentStatus != 1 && ad_status == 1) {
 
-            f_2 adRequest = new f_2(new f_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            c.f.a.c.a.z.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
-                    new c.f.a.c.a.z.b_2() {
+            InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+                    new InterstitialAdLoadCallback() {
 
                         @Override
-                        public void a(l_2 loadAdError) {
-                            Log.i("TAG", loadAdError.b);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.i("TAG", loadAdError.getMessage());
                             // Cleared so that a failed load leaves no earlier ad in the field.
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(Object loadedAd) {
-                            interstitialAd = (c.f.a.c.a.z.a_2) loadedAd;
-                            interstitialAd.d(CorrectAnswer.this);
+                        public void onAdLoaded(Object loadedAd) {
+                            interstitialAd = (InterstitialAd) loadedAd;
+                            interstitialAd.show(CorrectAnswer.this);
                         }
                     });
         }

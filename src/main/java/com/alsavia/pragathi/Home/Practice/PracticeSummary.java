@@ -1,5 +1,9 @@
 package com.alsavia.pragathi.Home.Practice;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -17,7 +21,6 @@ import android.widget.Toast;
 import c.e.a.a.d.d_2;
 import c.e.a.a.d.e_2;
 import c.e.a.a.d.f_2;
-import c.f.a.c.a.l_2;
 import c.f.d.c0.o;
 import c.f.d.j_2;
 import c.f.d.x;
@@ -64,7 +67,7 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
     public String perfomanceLabel;
     public boolean isToday, isPsc;
     public boolean isPractice, showDetails;
-    public c.f.a.c.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isBankExam;
     public static final int DEFAULT_ZERO = 0;
 
@@ -173,21 +176,21 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
         if (examType!=17) {
             if (paymentStatus != 1 && ad_status == 1) {
 
-                c.f.a.c.a.f_2 adRequest = new c.f.a.c.a.f_2(new c.f.a.c.a.f_2.a_2());
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                c.f.a.c.a.z.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
-                        new c.f.a.c.a.z.b_2() {
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+                        new InterstitialAdLoadCallback() {
 
                             @Override
-                            public void a(l_2 loadAdError) {
-                                Log.i("TAG", loadAdError.b);
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                Log.i("TAG", loadAdError.getMessage());
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void b(Object loadedAd) {
-                                interstitialAd = (c.f.a.c.a.z.a_2) loadedAd;
-                                interstitialAd.d(PracticeSummary.this);
+                            public void onAdLoaded(InterstitialAd loadedAd) {
+                                interstitialAd = (InterstitialAd) loadedAd;
+                                interstitialAd.show(PracticeSummary.this);
                             }
                         });
             }

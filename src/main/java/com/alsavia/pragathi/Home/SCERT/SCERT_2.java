@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.SCERT;
 
+import com.google.android.gms.ads.AdRequest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.home.scert.SubjectAdapter;
 import app.main.core.home.scert.SubjectsPresenter;
-import c.f.a.c.a.f_2;
 
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -77,10 +77,10 @@ public class SCERT_2 extends BaseActivity implements SubjectsPresenter.SubjectsV
         if (paymentStatus != 1 && adStatus == 1) {
             AdView adView = findViewById(R.id.adViewTop);
             adView.setVisibility(View.VISIBLE);
-            adView.a(new f_2(new f_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
             AdView adView_bottom = findViewById(R.id.adViewBottom);
             adView_bottom.setVisibility(View.VISIBLE);
-            adView_bottom.a(new f_2(new f_2.a_2()));
+            adView_bottom.loadAd(new AdRequest.Builder().build());
         }
         new SubjectsResult();
         adapter = new SubjectAdapter(new ArrayList<>(), this, cls, contentType);

@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.SCERT;
 
+import com.google.android.gms.ads.AdRequest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.core.home.ClassSelection;
 import app.main.core.home.scert.ChapterAdapter;
 import app.main.core.home.scert.SubjectsPresenter;
-import c.f.a.c.a.f_2;
 
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -109,14 +109,14 @@ public class SCERT_3 extends BaseActivity implements SubjectsPresenter.SubjectsV
             //ad
             AdView mAdView = findViewById(R.id.adViewTop);
             mAdView.setVisibility(View.VISIBLE);
-            f_2 adRequest = new f_2(new f_2.a_2());
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
 
             //ad
             AdView mAdViewBottom = findViewById(R.id.adViewBottom);
             mAdViewBottom.setVisibility(View.VISIBLE);
-            f_2 adRequestBottom = new f_2(new f_2.a_2());
-            mAdViewBottom.a(adRequestBottom);
+            AdRequest adRequestBottom = new AdRequest.Builder().build();
+            mAdViewBottom.loadAd(adRequestBottom);
         }
 
         //secure

@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.StudyMaterial;
 
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +11,6 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.c.a.f_2;
 import app.study.material.StudyCategoryAdapter;
 import app.util.CommonUtils;
 
@@ -75,14 +75,14 @@ public class StudyMaterialCategories extends BaseActivity {
         // Ads are shown only to unpaid users when ads are enabled
         if (paymentStatus != 1 && adStatus == 1) {
             AdView topAdView = findViewById(R.id.adViewTop);
-            f_2.a_2 topBuilder = CommonUtils.prepareAdRequest(topAdView, 0);
+            AdRequest.Builder topBuilder = CommonUtils.prepareAdRequest(topAdView, 0);
             // Each banner gets a request from its own builder. When the condition above fails,
             // neither view is ever given a request.
-            topAdView.a(new f_2(topBuilder));
+            topAdView.loadAd(topBuilder.build());
 
             AdView bottomAdView = findViewById(R.id.adViewBottom);
-            f_2.a_2 bottomBuilder = CommonUtils.prepareAdRequest(bottomAdView, 0);
-            bottomAdView.a(new f_2(bottomBuilder));
+            AdRequest.Builder bottomBuilder = CommonUtils.prepareAdRequest(bottomAdView, 0);
+            bottomAdView.loadAd(bottomBuilder.build());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.Subjects;
 
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.common.helpers.ViewFactory;
-import c.f.a.c.a.f_2;
 
 import app.notes.SubjectsAdapter;
 import app.notes.SubjectsFetcher;
@@ -89,11 +89,11 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
             if (paymentStatus != 1) {
                 if (ad_status == 1) {
                     AdView adView = findViewById(R.id.adViewTop);
-                    f_2.a_2 adRequest = ViewFactory.createAdRequestBuilder(adView, 0);
-                    adView.a(new f_2(adRequest));
+                    AdRequest.Builder adRequest = ViewFactory.createAdRequestBuilder(adView, 0);
+                    adView.loadAd(adRequest.build());
                     AdView bottomAdView = findViewById(R.id.adViewBottom);
-                    f_2.a_2 bottomAdRequest = ViewFactory.createAdRequestBuilder(bottomAdView, 0);
-                    bottomAdView.a(new f_2(bottomAdRequest));
+                    AdRequest.Builder bottomAdRequest = ViewFactory.createAdRequestBuilder(bottomAdView, 0);
+                    bottomAdView.loadAd(bottomAdRequest.build());
                 }
             }
         }

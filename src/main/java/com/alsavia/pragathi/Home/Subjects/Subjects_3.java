@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.Subjects;
 
+import com.google.android.gms.ads.AdRequest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.common.helpers.ViewFactory;
-import c.f.a.c.a.f_2;
 import app.core.api.screens.FileListAdapter;
 
 import app.notes.NotesAdapter;
@@ -72,11 +72,11 @@ public class Subjects_3 extends BaseActivity implements NotesLoader.LoadCallback
             int ad_status = prefs.getInt("ad_status", 0);
             if (ad_status == 1) {
                 AdView adView = findViewById(R.id.adViewTop);
-                f_2.a_2 adRequest = ViewFactory.createAdRequestBuilder(adView, 0);
-                adView.a(new f_2(adRequest));
+                AdRequest.Builder adRequest = ViewFactory.createAdRequestBuilder(adView, 0);
+                adView.loadAd(adRequest.build());
                 AdView bottomAdView = findViewById(R.id.adViewBottom);
-                f_2.a_2 bottomAdRequest = ViewFactory.createAdRequestBuilder(bottomAdView, 0);
-                bottomAdView.a(new f_2(bottomAdRequest));
+                AdRequest.Builder bottomAdRequest = ViewFactory.createAdRequestBuilder(bottomAdView, 0);
+                bottomAdView.loadAd(bottomAdRequest.build());
             }
         }
         // Block screenshots and screen recording

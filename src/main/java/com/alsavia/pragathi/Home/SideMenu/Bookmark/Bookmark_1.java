@@ -1,5 +1,9 @@
 package com.alsavia.pragathi.Home.SideMenu.Bookmark;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,8 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import c.f.a.c.a.f_2;
-import c.f.a.c.a.l_2;
 
 import com.alsavia.pragathi.BaseActivity;
 import com.alsavia.pragathi.R;
@@ -19,7 +21,7 @@ import com.alsavia.pragathi.R;
  */
 public class Bookmark_1 extends BaseActivity
 {
-    public c.f.a.c.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void onClickBmClasses(View view)
     {
@@ -159,23 +161,23 @@ public class Bookmark_1 extends BaseActivity
         // The request runs only when payment_status is not 1 and ad_status is exactly 1.
         if(paymentStatus != 1 && userAd == 1)
         {
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
-            c.f.a.c.a.z.a_2.a(this, "YOUR_AD_UNIT_ID", adRequest, new c.f.a.c.a.z.b_2() {
+            InterstitialAd.load(this, "YOUR_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On failure the field is cleared, so no instance from an earlier load is
                     // kept.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(c.f.a.c.a.z.a_2 interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     Bookmark_1.this.interstitialAd = interstitialAd;
                     // d is called with this activity as soon as the load succeeds, not from any
                     // click handler, so it happens once per creation of this screen.
-                    Bookmark_1.this.interstitialAd.d(Bookmark_1.this);
+                    Bookmark_1.this.interstitialAd.show(Bookmark_1.this);
                 }
             });
         }

@@ -1,5 +1,9 @@
 package com.alsavia.pragathi.Home.SideMenu.ExamHistory;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,8 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import c.f.a.c.a.f_2;
-import c.f.a.c.a.l_2;
 
 import com.alsavia.pragathi.BaseActivity;
 import com.alsavia.pragathi.R;
@@ -19,7 +21,7 @@ import com.alsavia.pragathi.R;
  */
 public class ExamHistory extends BaseActivity
 {
-    public c.f.a.c.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isBank = false;
 
     /**
@@ -118,21 +120,21 @@ public class ExamHistory extends BaseActivity
         // default to 0.
         if(paymentStatus != 1 && userAd == 1)
         {
-            f_2.a_2 adRequestBuilder = new f_2.a_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
-            c.f.a.c.a.z.a_2.a(this, "YOUR_AD_UNIT_ID", adRequest, new c.f.a.c.a.z.b_2() {
+            InterstitialAd.load(this, "YOUR_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // The failure reason is logged before the field is cleared.
-                    Log.i("TAG", loadAdError.b);
+                    Log.i("TAG", loadAdError.getMessage());
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(c.f.a.c.a.z.a_2 interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     ExamHistory.this.interstitialAd = interstitialAd;
-                    ExamHistory.this.interstitialAd.d(ExamHistory.this);
+                    ExamHistory.this.interstitialAd.show(ExamHistory.this);
                 }
             });
         }
