@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pragathi.ExamPopup;
 import com.alsavia.pragathi.Model.Bm_List_Result;
@@ -32,9 +32,9 @@ public class BookmarkMenuListener implements View.OnClickListener {
         // Read once here and kept as final so the menu callback can use it after onClick has
         // returned.
         final int id = bookmark.getId();
-        p0 popup = new p0(page.context, menuButton);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new p0.a_2() {
+        PopupMenu popup = new PopupMenu(page.context, menuButton);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3){
@@ -49,7 +49,7 @@ public class BookmarkMenuListener implements View.OnClickListener {
                 // Returns false for every item, including menu3.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pragathi.ExamPopup;
 import com.alsavia.pragathi.Model.Bm_List_Result;
@@ -47,11 +47,11 @@ public class QuestionMenuClickListener implements View.OnClickListener {
         // Get the ID of the question result
         final int id = result.getId();
         // Create a popup menu for the question options
-        p0 popupMenu = new p0(adapter.context, button);
-        popupMenu.a(R.menu.pop_up_questions); // Inflate the menu resource
+        PopupMenu popupMenu = new PopupMenu(adapter.context, button);
+        popupMenu.inflate(R.menu.pop_up_questions); // Inflate the menu resource
 
         // Set an item click listener for the menu items
-        popupMenu.e = new p0.a_2() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Check which menu item was selected
@@ -68,7 +68,7 @@ public class QuestionMenuClickListener implements View.OnClickListener {
                 // Returned even after menu3 has started the activity.
                 return false; // Return false to indicate that the click was not handled
             }
-        };
-        popupMenu.b(); // Show the popup menu
+        });
+        popupMenu.show(); // Show the popup menu
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pragathi.ExamPopup;
 import com.alsavia.pragathi.R;
@@ -44,11 +44,11 @@ public class ScertMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Create a popup menu attached to the button that was clicked
-        p0 popupMenu = new p0(adapter.context, button);
-        popupMenu.a(R.menu.pop_up_questions); // Inflate the menu resource for the popup
+        PopupMenu popupMenu = new PopupMenu(adapter.context, button);
+        popupMenu.inflate(R.menu.pop_up_questions); // Inflate the menu resource for the popup
 
         // Set an item click listener for the menu items
-        popupMenu.e = new p0.a_2() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Check which menu item was clicked
@@ -65,7 +65,7 @@ public class ScertMenuClickListener implements View.OnClickListener {
                 }
                 return false; // Return false to indicate that the event was not handled
             }
-        };
-        popupMenu.b(); // Show the popup menu
+        });
+        popupMenu.show(); // Show the popup menu
     }
 }

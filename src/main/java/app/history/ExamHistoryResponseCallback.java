@@ -50,11 +50,11 @@ public class ExamHistoryResponseCallback implements Callback<ExamHistoryResponse
                     if (details.page == 0) {
                         ExamHistoryAdapter adapter = details.adapter;
                         adapter.examHistories = (ArrayList<ExamHistoryDetails_Model>) models;
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     } else {
                         ExamHistoryAdapter adapter = details.adapter;
                         adapter.examHistories.addAll((ArrayList<ExamHistoryDetails_Model>) models);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                 } else if (details.page == 0) {
                     details.finish();

@@ -34,6 +34,6 @@ public class NoteBookmarkListener implements View.OnClickListener {
             adapter.notes.get(position).setBookmark_status(0);
         }
         // redraw the changed row
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b.b.h.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pragathi.ExamPopup;
 import com.alsavia.pragathi.R;
@@ -30,12 +30,12 @@ public class NoteMenuListener implements View.OnClickListener {
         // Read when the button is tapped, so the id matches the item at this position at that
         // moment.
         final int notesId = adapter.notes.get(position).getNotes_id();
-        p0 popup;
-        popup = new p0(adapter.context, menuButton);
+        PopupMenu popup;
+        popup = new PopupMenu(adapter.context, menuButton);
 
-        popup.a(R.menu.pop_up_questions);
+        popup.inflate(R.menu.pop_up_questions);
 
-        popup.e = new p0.a_2() {
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -49,7 +49,7 @@ public class NoteMenuListener implements View.OnClickListener {
                 }
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

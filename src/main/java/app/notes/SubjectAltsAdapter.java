@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Like SubjectsAdapter but with no audio or QR state. The flags and materialType are final, while
  * subId, subType and subName are rewritten by SubjectAltClickListener.
  */
-public class SubjectAltsAdapter extends RecyclerView.g_2 {
+public class SubjectAltsAdapter extends RecyclerView.Adapter {
     public ArrayList<SubjectsResult> subjects;
     public final Context context;
     public final boolean isMaterial, isBank, isLearning, isPractice;
@@ -46,14 +46,14 @@ public class SubjectAltsAdapter extends RecyclerView.g_2 {
 
     // number of rows
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if subjects is null, because the constructor does not check it.
         return subjects.size();
     }
 
     // fills a row with the subject's name and icon
     @Override
-    public void d(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubjectAltsAdapter.SubjectAltViewHolder aViewHolder = (SubjectAltsAdapter.SubjectAltViewHolder) holder;
         // This is the same item that the later subjects.get(position) calls return.
         SubjectsResult subject = subjects.get(position);
@@ -63,17 +63,17 @@ public class SubjectAltsAdapter extends RecyclerView.g_2 {
         Picasso.with(context).load("https://coursehub.example/my/uploads/subject/crop/" + subjects.get(position).getIcon()).into(aViewHolder.iconView);
 
         // A new listener on each bind keeps the click tied to the subject now at this position.
-        aViewHolder.a.setOnClickListener(new SubjectAltClickListener(this, subject));
+        aViewHolder.itemView.setOnClickListener(new SubjectAltClickListener(this, subject));
     }
 
     // inflates a row
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_sub_item, parent, false);
         return new SubjectAltsAdapter.SubjectAltViewHolder(view);
     }
 
-    public class SubjectAltViewHolder extends RecyclerView.d0 {
+    public class SubjectAltViewHolder extends RecyclerView.ViewHolder {
 
         public TextView subjectNameView;
         public ImageView iconView;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists subjects and holds the flags that SubjectClickListener reads. That listener rewrites
  * subId, subType and subjectName on each tap.
  */
-public class SubjectsAdapter extends RecyclerView.g_2 {
+public class SubjectsAdapter extends RecyclerView.Adapter {
 
     public ArrayList<SubjectsResult> subjects;
     public Context context;
@@ -50,13 +50,13 @@ public class SubjectsAdapter extends RecyclerView.g_2 {
 
     // number of rows
     @Override
-    public int a() {
+    public int getItemCount() {
         return subjects.size();
     }
 
     // fills a row with the subject's name and icon
     @Override
-    public void d(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubjectViewHolder aViewHolder = (SubjectViewHolder) holder;
         // This is the same item that the later subjects.get(position) calls return.
         SubjectsResult subject = subjects.get(position);
@@ -68,19 +68,19 @@ public class SubjectsAdapter extends RecyclerView.g_2 {
 
         // A new listener is made on each bind so the click refers to the subject now at this
         // position.
-        aViewHolder.a.setOnClickListener(new SubjectClickListener(this, subject));
+        aViewHolder.itemView.setOnClickListener(new SubjectClickListener(this, subject));
     }
 
     // inflates a row
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with false gives the row the parent's layout params without attaching it
         // yet.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_sub_item, parent, false);
         return new SubjectViewHolder(view);
     }
 
-    public class SubjectViewHolder extends RecyclerView.d0 {
+    public class SubjectViewHolder extends RecyclerView.ViewHolder {
 
         public TextView subjectNameView;
         public ImageView iconView;

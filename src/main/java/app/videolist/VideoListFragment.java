@@ -76,9 +76,9 @@ public class VideoListFragment extends Fragment implements VideoPresenter.VideoV
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // request the next page once the end of the list is reached
                 if (!loading && !lastPage) {
-                    int lastVisibleItem = layoutManager.y();
-                    int len = layoutManager.I();
-                    int child_cnt = layoutManager.j1();
+                    int lastVisibleItem = layoutManager.getChildCount();
+                    int len = layoutManager.getItemCount();
+                    int child_cnt = layoutManager.findFirstVisibleItemPosition();
                     // When child_cnt is 0 no page is requested, so an empty list does not advance
                     // page.
                     if (lastVisibleItem + child_cnt >= len && child_cnt > 0) {

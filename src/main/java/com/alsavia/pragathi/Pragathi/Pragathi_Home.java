@@ -326,21 +326,21 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
 
 
         RecyclerView testRV = findViewById(R.id.testRV);
-        testRV.setLayoutManager(new LinearLayoutManager(0, false));
+        testRV.setLayoutManager(new LinearLayoutManager(this, 0, false));
         testRV.setAdapter(testAdapter);
 
         RecyclerView newsRV = findViewById(R.id.newsRV);
         getApplicationContext();
-        LinearLayoutManager newsRvManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager newsRvManager = new LinearLayoutManager(this, 0, false);
         newsRV.setLayoutManager(newsRvManager);
         newsRV.setAdapter(newsAdapter);
 
         RecyclerView aRecyclerView = findViewById(R.id.achievementsRV);
-        aRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        aRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         aRecyclerView.setAdapter(achievementsAdapter);
 
         RecyclerView announcementsRV = findViewById(R.id.announcementsRV);
-        announcementsRV.setLayoutManager(new LinearLayoutManager(0, false));
+        announcementsRV.setLayoutManager(new LinearLayoutManager(this, 0, false));
         announcementsRV.setAdapter(announcementsAdapter);
 
         ApiClient.getClient().create(ApiService.class).getUserDetails("YOUR_ACCESS_KEY", userId)

@@ -88,7 +88,7 @@ public class Capsule extends BaseActivity implements CapsulePresenter.CapsuleVie
         loader=new CapsulePresenter();
         SubjectsResponse subjectsResponse = new SubjectsResponse();
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
 
        // FLAG_SECURE blocks screenshots and blanks this window in the recent-apps view.

@@ -120,7 +120,7 @@ public class Capsule_2 extends BaseActivity implements CapsulePresenter.CapsuleV
         Picasso.get().load("https://media-host.example/my/uploads/subject/crop/"+icon).into(iconView,null);
 
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,

@@ -66,7 +66,7 @@ public class Capsule_3 extends BaseActivity implements CapsuleLoader.CapsuleCall
         loader=new CapsuleLoader();
 
         RecyclerView recyclerView = findViewById(R.id.capsule_3RV);
-        layoutManager= new LinearLayoutManager(1, false);
+        layoutManager= new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -84,9 +84,9 @@ public class Capsule_3 extends BaseActivity implements CapsuleLoader.CapsuleCall
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loadingMore && !finished) {
-                    int pastVisibleItems = layoutManager.y();
-                    int totalItemCount = layoutManager.I();
-                    int visibleItemCount = layoutManager.j1();
+                    int pastVisibleItems = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if ((pastVisibleItems+visibleItemCount)>=totalItemCount) {
                         if (visibleItemCount >= 0) {
                             // The increment comes before the request, so page 0 is never fetched

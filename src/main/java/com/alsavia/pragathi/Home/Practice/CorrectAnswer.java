@@ -105,7 +105,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerCallback
                         }
 
                         @Override
-                        public void onAdLoaded(Object loadedAd) {
+                        public void onAdLoaded(InterstitialAd loadedAd) {
                             interstitialAd = (InterstitialAd) loadedAd;
                             interstitialAd.show(CorrectAnswer.this);
                         }

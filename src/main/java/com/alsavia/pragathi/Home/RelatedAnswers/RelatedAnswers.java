@@ -50,7 +50,7 @@ public class RelatedAnswers extends BaseActivity implements RelatedAnswersPresen
         // An empty list gives the RecyclerView an adapter before any results exist.
         adapter = new RelatedAnswersAdapter(new ArrayList<>());
         relatedList = findViewById(R.id.relatedRV);
-        relatedList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        relatedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // FLAG_SECURE blocks screenshots and hides this window in the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 

@@ -39,7 +39,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsPresenter.SubjectsV
             // The cast works only if the presenter hands over an ArrayList. Any other List type
             // throws ClassCastException.
             adapter.items = (ArrayList<SubjectsResult>) items;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else {
             finish();

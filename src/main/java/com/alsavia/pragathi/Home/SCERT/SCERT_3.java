@@ -46,7 +46,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsPresenter.SubjectsV
         if (items != null) {
             // Throws ClassCastException if the presenter supplies a List that is not an ArrayList.
             adapter.items = (ArrayList<SubjectsResult>) items;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else {
             finish();
@@ -96,7 +96,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsPresenter.SubjectsV
 
         subParentText = findViewById(R.id.subParent);
         RecyclerView scert_list = findViewById(R.id.scert_3RV);
-        scert_list.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        scert_list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         scert_list.setAdapter(adapter);
         SharedPreferences pref = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);

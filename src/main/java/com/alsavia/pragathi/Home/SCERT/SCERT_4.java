@@ -69,7 +69,7 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
         presenter = new LessonPresenter();
 
         RecyclerView scert_list = findViewById(R.id.scert_4RV);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         scert_list.setLayoutManager(layoutManager);
 
 

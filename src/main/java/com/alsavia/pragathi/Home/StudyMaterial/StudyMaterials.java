@@ -71,7 +71,7 @@ public class StudyMaterials extends BaseActivity implements StudyCallbacks.Resul
         new NotesResult();
         adapter = new StudyMaterialAdapter(new ArrayList<>(), StudyMaterials.this, special, isText);
         RecyclerView subjectsRV = findViewById(R.id.subjectsRV);
-        subjectsRV.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        subjectsRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         subjectsRV.setAdapter(adapter);
 
         SharedPreferences uidPreference = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
@@ -104,7 +104,7 @@ public class StudyMaterials extends BaseActivity implements StudyCallbacks.Resul
             // shown.
             adapter.materials = response.getMaterials();
             // Notify the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             finish();
             startActivity(new Intent(StudyMaterials.this, PageNotFound.class));

@@ -147,7 +147,7 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
             // Assumes the fetcher hands over an ArrayList. Any other List type throws
             // ClassCastException here.
             adapter.subjects = (ArrayList) subjectsResults;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             finish();
             startActivity(new Intent(this, PageNotFound.class));

@@ -112,7 +112,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsFetcher.Subjects
     public void onSuccess(List<SubjectsResult> subjectsResults, SubjectsResponse response) {
         if (subjectsResults != null) {
             adapter.subjects = (ArrayList) subjectsResults;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             finish();
             startActivity(new Intent(this, PageNotFound.class));

@@ -89,9 +89,9 @@ public class Subjects_3 extends BaseActivity implements NotesLoader.LoadCallback
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if(!loading && !allLoaded) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.I();
-                    int pastVisibleItems =layoutManager.j1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisibleItems =layoutManager.findFirstVisibleItemPosition();
                     // Request the next page once the end of the list is visible
                     if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                         if (pastVisibleItems >= 0) {

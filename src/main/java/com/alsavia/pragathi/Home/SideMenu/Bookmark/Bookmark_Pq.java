@@ -68,7 +68,7 @@ public class Bookmark_Pq extends BaseActivity
             // The cast requires the presenter to deliver an ArrayList. Any other List
             // implementation throws ClassCastException here.
             adapter.items = (ArrayList<Bm_List_Result>) list;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else
         {
@@ -107,7 +107,7 @@ public class Bookmark_Pq extends BaseActivity
 
         adapter = new QuestionAdapter(new ArrayList<>(), this, userId);
         RecyclerView recyclerView = findViewById(R.id.pqRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
 
         // The request starts only after the adapter is attached, so onListLoaded always has an

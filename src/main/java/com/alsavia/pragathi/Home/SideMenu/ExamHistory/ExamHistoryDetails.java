@@ -115,7 +115,7 @@ public class ExamHistoryDetails extends BaseActivity
 
         RecyclerView examHistoryRV = findViewById(R.id.examHistoryRV);
         // layoutManager is kept in a field because the scroll listener queries it on every scroll.
-        examHistoryRV.setLayoutManager(layoutManager = new LinearLayoutManager(1, false));
+        examHistoryRV.setLayoutManager(layoutManager = new LinearLayoutManager(this, 1, false));
         examHistoryRV.setAdapter(adapter);
 
         SharedPreferences prefs = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
@@ -138,9 +138,9 @@ public class ExamHistoryDetails extends BaseActivity
                 // No page is requested while one is in flight, or once reachedEnd is set.
                 if(!loading && !reachedEnd)
                 {
-                    int visibleItems = layoutManager.y();
-                    int totalItems = layoutManager.I();
-                    int pastVisibleItems = layoutManager.j1();
+                    int visibleItems = layoutManager.getChildCount();
+                    int totalItems = layoutManager.getItemCount();
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                     // Loads more once visibleItems + pastVisibleItems reaches totalItems, for
                     // example 5 + 15 >= 20. pastVisibleItems must also not be negative.
