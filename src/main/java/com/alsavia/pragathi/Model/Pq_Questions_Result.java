@@ -1,0 +1,4 @@
+package com.alsavia.pragathi.Model;
+
+public class Pq_Questions_Result {
+}
