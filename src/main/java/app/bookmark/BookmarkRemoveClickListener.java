@@ -77,7 +77,7 @@ public class BookmarkRemoveClickListener implements View.OnClickListener {
                     // bookmarkStore is a public, non-final field. If it has been set to null, this
                     // throws before any request is built.
                     Objects.requireNonNull(store);
-                    ApiClient.getClient().create(ApiService.class).removeSavedItem("YOUR_API_KEY", type, resultType, id, categoryId).enqueue(new RemoveSavedItemCallback(store, activity));
+                    ApiClient.getClient().create(ApiService.class).getPrelimsBookmarkItem("YOUR_API_KEY", type, resultType, id, categoryId).enqueue(new RemoveSavedItemCallback(store, activity));
                 } else if (adapter.isSecondaryMode) {
                     // Remove through the API, passing the token
                     BookmarkStore store = adapter.bookmarkStore;
@@ -88,7 +88,7 @@ public class BookmarkRemoveClickListener implements View.OnClickListener {
                     // Only this branch reads adapter.token.
                     String token = adapter.token;
                     Objects.requireNonNull(store);
-                    ApiClient.getClient().create(ApiService.class).removeSavedItemWithToken("YOUR_API_KEY", type, resultType, id, token).enqueue(new RemoveSavedItemWithTokenCallback(store, activity));
+                    ApiClient.getClient().create(ApiService.class).getFavoraritByLdc("YOUR_API_KEY", type, resultType, id, token).enqueue(new RemoveSavedItemWithTokenCallback(store, activity));
                 } else {
                     // Otherwise remove through the bookmark store
                     adapter.bookmarkStore.removeBookmark(adapter.activity, adapter.type, adapter.categoryId, itemId);

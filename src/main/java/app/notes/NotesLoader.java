@@ -35,7 +35,7 @@ public class NotesLoader {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         // subId is passed before page here, the reverse of this method's own parameter order.
-        apiService.getQuestionNotes("API_KEY_PLACEHOLDER", session, subId, page, p, 1).enqueue(new Callback<NotesResponse>() {
+        apiService.getNotesByCourse("API_KEY_PLACEHOLDER", session, subId, page, p, 1).enqueue(new Callback<NotesResponse>() {
             @Override
             public void onResponse(Call<NotesResponse> call, Response<NotesResponse> response) {
                 NotesResponse body = response.body();

@@ -25,7 +25,7 @@ public class SubjectsFetcher {
     public void loadSubjects(SubjectsCallback callback, int courseId, int level, int institutionalId, int appType) {
         ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        Call<SubjectsResponse> apiCall = service.getBankHomeSubSubjects("YOUR_API_KEY", courseId, level, institutionalId, appType);
+        Call<SubjectsResponse> apiCall = service.getBankSubSubjects("YOUR_API_KEY", courseId, level, institutionalId, appType);
         apiCall.enqueue(new Callback<SubjectsResponse>() {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
@@ -57,7 +57,7 @@ public class SubjectsFetcher {
     public void loadSubjectsByType(SubjectsCallback callback, int courseId, int type, int appType, int institutionalId, int level) {
         ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        Call<SubjectsResponse> apiCall = service.getQuestionSubSubjectsByMType("YOUR_API_KEY", courseId, type, appType, institutionalId, level);
+        Call<SubjectsResponse> apiCall = service.getSubSubjectsByMaterialType("YOUR_API_KEY", courseId, type, appType, institutionalId, level);
         apiCall.enqueue(new Callback<SubjectsResponse>() {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
@@ -83,7 +83,7 @@ public class SubjectsFetcher {
     public void loadSubjectsByLevel(SubjectsCallback callback, int courseId, int instiId, int studentId, int level, int userLevel) {
         ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        Call<SubjectsResponse> apiCall = service.getQuestionSubSubjectsByClass("YOUR_API_KEY", courseId, instiId, studentId, level, userLevel);
+        Call<SubjectsResponse> apiCall = service.getSubjectsList("YOUR_API_KEY", courseId, instiId, studentId, level, userLevel);
         apiCall.enqueue(new Callback<SubjectsResponse>() {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {

@@ -87,7 +87,7 @@ public class SCERT_4 extends BaseActivity implements LessonPresenter.LessonView,
 
 
         // The page comes back to this view through the callback
-        ApiClient.getClient().create(ApiService.class).getLessonQuestions("YOUR_API_KEY", subjectId, classLevel, pageNumber, status, userId).enqueue(new LessonCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getStandardInfoScertForUser("YOUR_API_KEY", subjectId, classLevel, pageNumber, status, userId).enqueue(new LessonCallback(presenter, this));
 
 
         TextView learning = findViewById(R.id.learning);

@@ -85,12 +85,12 @@ public class StudyMaterials extends BaseActivity implements StudyCallbacks.Resul
         // Text notes take priority: when is_text is set, isBank is never checked. Each branch
         // hands the presenter a different callback class.
         if (isText) {
-            ApiClient.getClient().create(ApiService.class).getTextNotes("YOUR_API_KEY", instituteId, cls)
+            ApiClient.getClient().create(ApiService.class).getTextBook("YOUR_API_KEY", instituteId, cls)
                     .enqueue(new StudyMaterialFetchCallback(presenter, this));
         } else {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
-            (isBank ? apiService.getBankMaterials("YOUR_API_KEY", instituteId, subId, studentId)
-                    : apiService.getStudyMaterials("YOUR_API_KEY", instituteId, date, type, studentId))
+            (isBank ? apiService.getBankStudyMaterial("YOUR_API_KEY", instituteId, subId, studentId)
+                    : apiService.getStudyMaterialByDate("YOUR_API_KEY", instituteId, date, type, studentId))
                     .enqueue(new StudyMaterialLoadCallback(presenter, this));
         }
     }

@@ -108,11 +108,11 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
         // Branch order matters. isBook wins over isMaterial, which wins over type 15 or 16. Type
         // 14 or isBank reaches the bank listing only through the final else.
         if (isBook) {
-            ApiClient.getClient().create(ApiService.class).getBookSubjects("YOUR_API_KEY", subId)
+            ApiClient.getClient().create(ApiService.class).getSyllabus("YOUR_API_KEY", subId)
                     .enqueue(new SubjectsSilentCallback(presenter, Subjects.this));
         } else if (isMaterial) {
             ((TextView) findViewById(R.id.titleTV)).setText(getResources().getString(R.string.study_materials));
-            presenter.loadMaterialSubjects(Subjects.this, 0, type, 0, institute_id, m_type);
+            presenter.loadSubjectsByType(Subjects.this, 0, type, 0, institute_id, m_type);
         } else if (type == 15) {
             ApiService subjectsService = ApiClient.getClient().create(ApiService.class);
             // Only selected_course 1 or 2 sends a request. Any other value sends nothing, so no
@@ -121,7 +121,7 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
                 (isAudio ? subjectsService.getAudioPublicSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getVideoPublicSubjects("YOUR_API_KEY", user_id, institute_id))
                         .enqueue(new SubjectsFirstCallback(presenter, Subjects.this));
             } else if (selectedCourse == 2) {
-                (isAudio ? subjectsService.getBankVideoPublicSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankVideoPublicSubjectsForUser("YOUR_API_KEY", user_id, institute_id))
+                (isAudio ? subjectsService.getBankPublicSubjectsList("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankPublicSubjects("YOUR_API_KEY", user_id, institute_id))
                         .enqueue(new SubjectsSecondCallback(presenter, Subjects.this));
             }
         } else if (type == 16) {
@@ -130,13 +130,13 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
                 (isAudio ? subjectsService.getAudioPrivateSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getVideoPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
                         .enqueue(new SubjectsThirdCallback(presenter, Subjects.this));
             } else if (selectedCourse == 2) {
-                (isAudio ? subjectsService.getBankVideoPrivateSubjectsList("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankVideoPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
+                (isAudio ? subjectsService.getBankPrivateSubjectsList("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
                         .enqueue(new SubjectsFourthCallback(presenter, Subjects.this));
             }
         } else if (type != 14 && !isBank) {
-            presenter.loadSubjects(Subjects.this, 0, type, 0, institute_id, user_id);
+            presenter.loadSubjectsByLevel(Subjects.this, 0, type, 0, institute_id, user_id);
         } else {
-            presenter.loadBankSubjects(Subjects.this, 0, type, institute_id, user_id);
+            presenter.loadSubjects(Subjects.this, 0, type, institute_id, user_id);
         }
     }
 

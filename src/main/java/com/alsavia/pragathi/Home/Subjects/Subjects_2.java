@@ -98,11 +98,11 @@ public class Subjects_2 extends BaseActivity implements SubjectsFetcher.Subjects
         int user_id = prefs.getInt("user_id", 0);
         // Same precedence as the final fallbacks in Subjects, with subId in place of 0.
         if (isMaterial) {
-            presenter.loadMaterialSubjects(Subjects_2.this, subId, type, 0, institute_id, mType);
+            presenter.loadSubjectsByType(Subjects_2.this, subId, type, 0, institute_id, mType);
         } else if (type == 14 || isBank) {
-            presenter.loadBankSubjects(Subjects_2.this, subId, type, institute_id, user_id);
+            presenter.loadSubjects(Subjects_2.this, subId, type, institute_id, user_id);
         } else {
-            presenter.loadSubjects(Subjects_2.this, subId, type, 0, institute_id, user_id);
+            presenter.loadSubjectsByLevel(Subjects_2.this, subId, type, 0, institute_id, user_id);
         }
         // A null sub_name shows as "All in null".
         parentText.setText("All in " + subName);
