@@ -15,7 +15,7 @@ import com.alsavia.pragathi.R;
 
 import java.util.ArrayList;
 
-import app.util.view.helpers.ViewFactory;
+import app.util.ViewFactory;
 
 /**
  * BookmarkedQuestionAdapter is a RecyclerView adapter that manages and displays bookmarked questions.

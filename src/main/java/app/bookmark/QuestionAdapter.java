@@ -16,7 +16,7 @@ import com.alsavia.pragathi.R;
 
 import java.util.ArrayList;
 
-import app.util.view.helpers.ViewFactory;
+import app.util.ViewFactory;
 
 /**
  * QuestionAdapter is a RecyclerView adapter that manages and displays questions.

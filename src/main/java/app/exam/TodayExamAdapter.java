@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.practice.review.PracticeSummaryLoader;
 
-import util.ViewFactory;
+import app.util.ViewFactory;
 import app.db.ExamDao;
 import app.db.ExamDatabase;
 import app.db.ExamQueryDao;

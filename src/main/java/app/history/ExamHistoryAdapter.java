@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ViewFactory;
+import app.util.ViewFactory;
 
 import com.alsavia.pragathi.Model.ExamHistoryDetails_Model;
 import com.alsavia.pragathi.R;

@@ -39,7 +39,7 @@ public class NotesLoader {
             @Override
             public void onResponse(Call<NotesResponse> call, Response<NotesResponse> response) {
                 NotesResponse body = response.body();
-                // A null body does nothing, so isLoading stays true and the loading view stays
+                // A null body does nothing, so loading stays true and the loading view stays
                 // visible.
                 if(body!=null){
                     if(body.getStatus()){
@@ -48,19 +48,19 @@ public class NotesLoader {
                         if(notesResults!=null){
                             // Fewer than a full page means there is nothing more to load
                             if(notesResults.size()<20){
-                                activity.isLastPage=true;
+                                activity.allLoaded=true;
                             }
-                            NotesAdapter adapter=activity.notesAdapter;
+                            NotesAdapter adapter=activity.adapter;
                             adapter.notes.addAll((ArrayList<NotesResult>) notesResults);
                             adapter.notifyDataSetChanged();
-                        } else if(activity.notesAdapter.getItemCount()==0){
+                        } else if(activity.adapter.getItemCount()==0){
                             activity.finish();
                             activity.startActivity(new Intent(activity, PageNotFound.class));
                         } else {
-                            activity.isLastPage=true;
+                            activity.allLoaded=true;
                         }
-                        activity.isLoading=false;
-                        activity.loadingView.setVisibility(View.GONE);
+                        activity.loading=false;
+                        activity.progressBar.setVisibility(View.GONE);
                     } else {
                         // A false status closes the screen and opens ConnectionFail, the same as a
                         // failed request.

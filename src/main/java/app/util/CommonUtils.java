@@ -3,6 +3,9 @@ package app.util;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
@@ -15,5 +18,13 @@ public class CommonUtils {
      */
     public static void registerReceiver(String action, LocalBroadcastManager manager, BroadcastReceiver receiver) {
         manager.registerReceiver(receiver, new IntentFilter(action));
+    }
+
+    /**
+     * Shows the banner with the given visibility and returns the builder of its ad request.
+     */
+    public static AdRequest.Builder prepareAdRequest(AdView adView, int visibility) {
+        adView.setVisibility(visibility);
+        return new AdRequest.Builder();
     }
 }

@@ -18,7 +18,7 @@ import com.alsavia.pragathi.R;
 import java.util.ArrayList;
 
 import katex.hourglass.in.mathlib.MathView;
-import util.ViewFactory;
+import app.util.ViewFactory;
 
 /**
  * Lists reviewed questions. The correct option is marked with a check, the selected option with a

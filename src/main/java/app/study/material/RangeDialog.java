@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.pragathi.R;
 
 /**
@@ -63,13 +63,13 @@ public class RangeDialog extends Dialog {
                     // questions, 1..50 and 10..11 pass, 10..10, 0..5 and 5..51 fail.
                     if (from>0 && from<to && to<=totalQuestions){
                         // Apply the chosen range to the question screen and reload from the start
-                        QuestionAnswer questionAnswer=(QuestionAnswer)listener;
-                        questionAnswer.rangeFrom=from;
-                        questionAnswer.rangeTo=to;
-                        questionAnswer.rangeSelected=true;
-                        questionAnswer.currentIndex=0;
-                        questionAnswer.loadingView.setVisibility(View.VISIBLE);
-                        questionAnswer.loadQuestions(questionAnswer.source);
+                        QuestionAnswer_4 questionAnswer=(QuestionAnswer_4)listener;
+                        questionAnswer.fromRange=from;
+                        questionAnswer.toRange=to;
+                        questionAnswer.isInRange=true;
+                        questionAnswer.page=0;
+                        questionAnswer.progressBar.setVisibility(View.VISIBLE);
+                        questionAnswer.loadQuestions(questionAnswer.type);
                         dismiss();
                     }else {
                         Toast.makeText(context,"Select valid range",Toast.LENGTH_SHORT).show();
@@ -88,7 +88,7 @@ public class RangeDialog extends Dialog {
     }
 
     /**
-     * Declares no methods; the apply handler casts the listener to QuestionAnswer.
+     * Declares no methods; the apply handler casts the listener to QuestionAnswer_4.
      */
     public interface RangeListener{
 

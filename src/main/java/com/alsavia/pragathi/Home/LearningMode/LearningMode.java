@@ -32,7 +32,7 @@ import app.core.base.home.flow.ScertCallback;
 import app.core.base.home.practice.review.SolutionDialog;
 import app.remote.ApiClient;
 import app.remote.ApiService;
-import app.ui.view.util.ViewFactory;
+import app.util.ViewFactory;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;

@@ -16,7 +16,7 @@ import app.remote.ApiService;
 import app.practice.review.WrongAnswersAdapter;
 import app.practice.review.WrongAnswersCallback;
 import app.practice.review.WrongAnswersHost;
-import app.shared.util.outline.ViewFactory;
+import app.util.ViewFactory;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;

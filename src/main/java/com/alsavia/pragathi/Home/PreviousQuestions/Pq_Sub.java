@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.home.previousquestions.SubjectsAdapter;
 import app.notes.SubjectsFetcher;
-import app.shared.util.outline.ViewFactory;
+import app.util.CommonUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -86,11 +86,11 @@ public class Pq_Sub extends BaseActivity implements SubjectsFetcher.SubjectsCall
         // as 0, which means no ads.
         if (paymentStatus != 1 && adStatus == 1) {
             AdView bannerAd = findViewById(R.id.adViewTop);
-            AdRequest.Builder adRequest = ViewFactory.newAdRequestBuilder(bannerAd, 0);
+            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, 0);
             bannerAd.loadAd(adRequest.build());
 
             AdView bannerAdBottom = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adRequestBottom = ViewFactory.newAdRequestBuilder(bannerAdBottom, 0);
+            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, 0);
             bannerAdBottom.loadAd(adRequestBottom.build());
         }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.home.previousquestions.ExamsAdapter;
 import app.main.core.home.previousquestions.ExamsFetcher;
-import app.shared.util.outline.ViewFactory;
+import app.util.CommonUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -84,11 +84,11 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsFetcher.ExamsCallback
         // 1). Missing keys mean no ads.
         if (paymentStatus != 1 && adStatus == 1) {
             AdView bannerAd = findViewById(R.id.adViewTop);
-            AdRequest.Builder adRequest = ViewFactory.newAdRequestBuilder(bannerAd, 0);
+            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, 0);
             bannerAd.loadAd(adRequest.build());
 
             AdView bannerAdBottom = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adRequestBottom = ViewFactory.newAdRequestBuilder(bannerAdBottom, 0);
+            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, 0);
             bannerAdBottom.loadAd(adRequestBottom.build());
         }
 

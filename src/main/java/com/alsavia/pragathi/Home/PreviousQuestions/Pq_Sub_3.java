@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.home.previousquestions.YearsAdapter;
 import app.main.core.home.previousquestions.YearsFetcher;
-import app.shared.util.outline.ViewFactory;
+import app.util.CommonUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -89,11 +89,11 @@ public class Pq_Sub_3 extends BaseActivity implements YearsFetcher.YearsCallback
         // Ads only for unpaid users with ad_status 1. Absent keys read as 0, so no ads.
         if (paymentStatus != 1 && adStatus == 1) {
             AdView bannerAd = findViewById(R.id.adViewTop);
-            AdRequest.Builder adRequest = ViewFactory.newAdRequestBuilder(bannerAd, 0);
+            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, 0);
             bannerAd.loadAd(adRequest.build());
 
             AdView bannerAdBottom = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adRequestBottom = ViewFactory.newAdRequestBuilder(bannerAdBottom, 0);
+            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, 0);
             bannerAdBottom.loadAd(adRequestBottom.build());
         }
 

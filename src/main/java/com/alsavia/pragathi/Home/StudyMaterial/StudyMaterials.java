@@ -95,7 +95,6 @@ public class StudyMaterials extends BaseActivity implements StudyCallbacks.Resul
         }
     }
 
-    @Override
     public void onMaterialsLoaded(StudyMaterialResponse response) {
         // A null material list is treated as not found: this screen closes and PageNotFound opens.
         // The spinner is hidden in both cases.

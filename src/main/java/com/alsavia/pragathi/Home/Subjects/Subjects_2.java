@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.common.helpers.ViewFactory;
+import app.util.CommonUtils;
 
 import app.notes.SubjectsFetcher;
 import app.notes.SubjectAltsAdapter;
@@ -87,10 +87,10 @@ public class Subjects_2 extends BaseActivity implements SubjectsFetcher.Subjects
             int ad_status = prefs.getInt("ad_status", 0);
             if (ad_status == 1) {
                 AdView adView = findViewById(R.id.adViewTop);
-                AdRequest.Builder adRequest = ViewFactory.createAdRequestBuilder(adView, 0);
+                AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(adView, 0);
                 adView.loadAd(adRequest.build());
                 AdView bottomAdView = findViewById(R.id.adViewBottom);
-                AdRequest.Builder bottomAdRequest = ViewFactory.createAdRequestBuilder(bottomAdView, 0);
+                AdRequest.Builder bottomAdRequest = CommonUtils.prepareAdRequest(bottomAdView, 0);
                 bottomAdView.loadAd(bottomAdRequest.build());
             }
         }

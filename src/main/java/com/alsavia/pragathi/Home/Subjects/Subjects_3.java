@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.common.helpers.ViewFactory;
+import app.util.CommonUtils;
 import app.core.api.screens.FileListAdapter;
 
 import app.notes.NotesAdapter;
@@ -72,10 +72,10 @@ public class Subjects_3 extends BaseActivity implements NotesLoader.LoadCallback
             int ad_status = prefs.getInt("ad_status", 0);
             if (ad_status == 1) {
                 AdView adView = findViewById(R.id.adViewTop);
-                AdRequest.Builder adRequest = ViewFactory.createAdRequestBuilder(adView, 0);
+                AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(adView, 0);
                 adView.loadAd(adRequest.build());
                 AdView bottomAdView = findViewById(R.id.adViewBottom);
-                AdRequest.Builder bottomAdRequest = ViewFactory.createAdRequestBuilder(bottomAdView, 0);
+                AdRequest.Builder bottomAdRequest = CommonUtils.prepareAdRequest(bottomAdView, 0);
                 bottomAdView.loadAd(bottomAdRequest.build());
             }
         }

@@ -18,7 +18,7 @@ import com.alsavia.pragathi.Home.SideMenu.RankList.ExamList;
 import com.alsavia.pragathi.R;
 
 import app.guard.ActivityGuard;
-import app.view.ViewFactory;
+import app.util.CommonUtils;
 
 /**
  * Hub screen for the exam sections. It forwards the isBank flag it was opened with to every list
@@ -48,7 +48,7 @@ public class ExamSection extends BaseActivity {
     };
     @Override
     public void registerTaskReceiver() {
-        ViewFactory.addReceiver("task", LocalBroadcastManager.getInstance(this), tokenReceiver);
+        CommonUtils.registerReceiver("task", LocalBroadcastManager.getInstance(this), tokenReceiver);
     }
     @Override
     public void unregisterTaskReceiver() {
@@ -121,6 +121,6 @@ public class ExamSection extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        ViewFactory.addReceiver("task", LocalBroadcastManager.getInstance(this), tokenReceiver);
+        CommonUtils.registerReceiver("task", LocalBroadcastManager.getInstance(this), tokenReceiver);
     }
 }

@@ -23,7 +23,8 @@ import app.exam.TodayExamAdapter;
 import app.payment.PaymentAlertDialog;
 import app.remote.ApiClient;
 import app.remote.ApiService;
-import app.view.ViewFactory;
+import app.util.ViewFactory;
+import app.util.CommonUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
@@ -75,7 +76,7 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
 
     @Override
     public void registerTaskReceiver() {
-        ViewFactory.addReceiver("task", LocalBroadcastManager.getInstance(this), taskReceiver);
+        CommonUtils.registerReceiver("task", LocalBroadcastManager.getInstance(this), taskReceiver);
     }
     @Override
     public void unregisterTaskReceiver() {
@@ -219,7 +220,7 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
     public void onResume() {
         super.onResume();
 
-        ViewFactory.addReceiver("task", LocalBroadcastManager.getInstance(this), taskReceiver);
+        CommonUtils.registerReceiver("task", LocalBroadcastManager.getInstance(this), taskReceiver);
     }
 
     @Override
