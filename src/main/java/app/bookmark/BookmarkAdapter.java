@@ -124,10 +124,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             // Initialize UI components
             icon = itemView.findViewById(R.id.image1);
             heading = (TextView) itemView.findViewById(R.id.text1);
-            // The id comes from com.google.firebase.R, not the app's R class. If the layout has no
-            // view with that id, description is null and the first bind throws
-            // NullPointerException.
-            description = (TextView) itemView.findViewById(com.google.firebase.R.id.text2);
+            description = (TextView) itemView.findViewById(R.id.text2);
             moreButton = (ImageButton) itemView.findViewById(R.id.more);
             bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark);
         }

@@ -134,10 +134,7 @@ public class BookmarkedQuestionAdapter extends RecyclerView.Adapter<BookmarkedQu
             super(itemView);
             // Initialize UI components
             questionText = (TextView) itemView.findViewById(R.id.text1);
-            // The id comes from com.google.firebase.R, not the app's R class. If the inflated
-            // layout has no view with that id, answerText is null and the first bind throws
-            // NullPointerException.
-            answerText = (TextView) itemView.findViewById(com.google.firebase.R.id.text2);
+            answerText = (TextView) itemView.findViewById(R.id.text2);
             ImageButton moreButton = (ImageButton) itemView.findViewById(R.id.more);
             bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark);
         }

@@ -137,10 +137,7 @@ public class ScertAdapter extends RecyclerView.Adapter<ScertAdapter.ScertViewHol
             super(itemView);
             // Initialize UI components
             headingText = (TextView) itemView.findViewById(R.id.text1); // Find the heading text view
-            // The id comes from com.google.firebase.R, not the app's R class. If the inflated
-            // layout has no view with that id, descriptionText is null and binding throws
-            // NullPointerException.
-            descriptionText = (TextView) itemView.findViewById(com.google.firebase.R.id.text2); // Find the description text view
+            descriptionText = (TextView) itemView.findViewById(R.id.text2); // Find the description text view
             moreButton = (ImageButton) itemView.findViewById(R.id.more); // Find the more options button
             bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark); // Find the bookmark button
         }

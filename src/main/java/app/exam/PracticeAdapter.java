@@ -1,5 +1,6 @@
 package app.exam;
 
+import com.squareup.picasso.Picasso;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
@@ -340,7 +341,7 @@ public class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.Practi
         if(question.getImage()!=null && question.getImage().length()>0){
             holder.questionImage.setVisibility(View.VISIBLE);
             String url="https://media.example/my/uploads/question/" + question.getImage();
-            c.l.a.u.d().e(url).c(holder.questionImage, null);
+            Picasso.get().load(url).into(holder.questionImage, null);
         } else {
             holder.questionImage.setVisibility(View.GONE);
         }

@@ -60,7 +60,7 @@ public class SubjectAltsAdapter extends RecyclerView.Adapter {
 
         aViewHolder.subjectNameView.setText(subjects.get(position).getSub_name());
         // The icon value is appended to a fixed path, so a null icon becomes the text "null".
-        Picasso.with(context).load("https://coursehub.example/my/uploads/subject/crop/" + subjects.get(position).getIcon()).into(aViewHolder.iconView);
+        Picasso.get().load("https://coursehub.example/my/uploads/subject/crop/" + subjects.get(position).getIcon()).into(aViewHolder.iconView);
 
         // A new listener on each bind keeps the click tied to the subject now at this position.
         aViewHolder.itemView.setOnClickListener(new SubjectAltClickListener(this, subject));

@@ -63,7 +63,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter {
 
         aViewHolder.subjectNameView.setText(subjects.get(position).getSub_name());
         // The icon value is appended to a fixed path, so a null icon becomes the text "null".
-        Picasso.with(context).load("https://coursehub.example/my/uploads/subject/crop/" + subjects.get(position).getIcon()).into(aViewHolder.iconView);
+        Picasso.get().load("https://coursehub.example/my/uploads/subject/crop/" + subjects.get(position).getIcon()).into(aViewHolder.iconView);
 
 
         // A new listener is made on each bind so the click refers to the subject now at this

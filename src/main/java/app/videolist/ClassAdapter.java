@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pragathi.Model.Class_Model;
 import com.alsavia.pragathi.R;
@@ -47,12 +47,12 @@ public class ClassAdapter extends RecyclerView.Adapter {
         viewHolder.heading.setText(model.getHeading());
         // The folder follows the fragment's precedence: type 22 uses book_videos, then isAudio
         // uses audio/crop, and everything else uses videos. The thumb name is appended after it.
-        u.d().e(
+        Picasso.get().load(
                 new StringBuilder("https://media.example/my/uploads/")
                         .append(type == 22 ? "book_videos/" : isAudio ? "audio/crop/" : "videos/")
                         .append(items.get(position).getThumb())
                         .toString())
-                .c(viewHolder.thumbnail, null);
+                .into(viewHolder.thumbnail, null);
         // A new listener is set on each bind, so a recycled view opens the item currently bound to
         // it.
         viewHolder.itemView.setOnClickListener(new VideoClickListener(this, model));

@@ -1,5 +1,6 @@
 package app.practice.review;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -131,9 +132,9 @@ public class UnAnsweredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // questions and ordinary questions.
         if (question.getImage()!=null && question.getImage().length() > 0) {
             holder.questionImage.setVisibility(View.VISIBLE);
-            c.l.a.u.d()
-                    .e((bankMode ? "https://media.example/my/uploads/bank_question/" : "https://media.example/my/uploads/question/") + question.getImage())
-                    .c(holder.questionImage, null);
+            Picasso.get()
+                    .load((bankMode ? "https://media.example/my/uploads/bank_question/" : "https://media.example/my/uploads/question/") + question.getImage())
+                    .into(holder.questionImage, null);
         } else {
             holder.questionImage.setVisibility(View.GONE);
         }

@@ -186,7 +186,7 @@ public class UnansweredAdapter extends RecyclerView.Adapter {
             option4 = itemView.findViewById(R.id.option4);
             hintLayout = itemView.findViewById(R.id.hintLyt);
             repeated = itemView.findViewById(R.id.repeated);
-            right = itemView.findViewById(com.google.firebase.R.id.right);
+            right = itemView.findViewById(R.id.right);
             wrong = itemView.findViewById(R.id.wrong);
             skipped = itemView.findViewById(R.id.skipped);
             mathQuestion = itemView.findViewById(R.id.mathQuestion);

@@ -1,5 +1,6 @@
 package app.practice.review;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -270,7 +271,7 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter<WrongAnswersAdapte
         {
             holder.questionImage.setVisibility(View.VISIBLE);
             // bank questions keep their images in a separate upload folder
-            c.l.a.u.d().e(bankMode ? "https://media.example/my/uploads/bank_question/"+question.getImage() : "https://media.example/my/uploads/question/"+question.getImage()).c(holder.questionImage,null);
+            Picasso.get().load(bankMode ? "https://media.example/my/uploads/bank_question/"+question.getImage() : "https://media.example/my/uploads/question/"+question.getImage()).c(holder.questionImage,null);
         }
         else
         {

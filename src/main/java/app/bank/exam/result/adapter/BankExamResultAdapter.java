@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.exam.AnswerListener;
 
-import c.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.alsavia.pragathi.Model.BankExamResult;
 import com.alsavia.pragathi.Model.BankOptions;
@@ -299,7 +299,7 @@ public class BankExamResultAdapter extends RecyclerView.Adapter<BankExamResultAd
             holder.questionImage.setVisibility(View.VISIBLE);
             String imageUrl = "https://uploads.example/my/uploads/bank_question/" + result.getImage();
 
-            u.d().e(imageUrl).c(holder.questionImage, null);
+            Picasso.get().load(imageUrl).into(holder.questionImage, null);
         }
         else {
             // Hidden here so a recycled holder does not keep another question's image.

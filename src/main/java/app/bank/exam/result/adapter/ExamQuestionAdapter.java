@@ -1,5 +1,6 @@
 package app.bank.exam.result.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
@@ -380,7 +381,7 @@ public class ExamQuestionAdapter extends RecyclerView.Adapter {
             // The image name is appended to the base path exactly as given.
             String holeImagePath = baseImagePath + result.getImage();
 
-            c.l.a.u.d().e(holeImagePath).c(holder.questionImage, null);
+            Picasso.get().load(holeImagePath).into(holder.questionImage, null);
         } else {
             // Hidden explicitly so a recycled row does not keep the previous question's image.
             holder.questionImage.setVisibility(View.GONE);
