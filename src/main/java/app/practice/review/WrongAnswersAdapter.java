@@ -271,7 +271,7 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter<WrongAnswersAdapte
         {
             holder.questionImage.setVisibility(View.VISIBLE);
             // bank questions keep their images in a separate upload folder
-            Picasso.get().load(bankMode ? "https://media.example/my/uploads/bank_question/"+question.getImage() : "https://media.example/my/uploads/question/"+question.getImage()).c(holder.questionImage,null);
+            Picasso.get().load(bankMode ? "https://media.example/my/uploads/bank_question/"+question.getImage() : "https://media.example/my/uploads/question/"+question.getImage()).into(holder.questionImage,null);
         }
         else
         {
