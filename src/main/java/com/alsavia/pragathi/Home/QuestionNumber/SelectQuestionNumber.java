@@ -12,15 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.remote.ApiClient;
 import app.remote.ApiService;
 import app.questionnumber.adapter.QuestionNumberAdapter;
-import app.core.main.home.questionnumber.QuestionNumberBookCallback;
-import app.core.main.home.questionnumber.QuestionNumberClassCallback;
 import app.questionnumber.adapter.QuestionNumberContract;
-import app.core.main.home.questionnumber.QuestionNumberCourseCallback;
-import app.core.main.home.questionnumber.QuestionNumberExamCallback;
-import app.core.main.home.questionnumber.QuestionNumberLdcCallback;
-import app.core.main.home.questionnumber.QuestionNumberLevelCallback;
-import app.core.main.home.questionnumber.QuestionNumberMaterialCallback;
-import app.core.main.home.questionnumber.QuestionNumberSubjectCallback;
+import app.questionnumber.adapter.QuestionNumberFetchCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
@@ -95,11 +88,11 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
         // Any count type not listed below sends no request, so the progress bar stays visible.
         int questionCountType = countType;
         if (questionCountType == 12) {
-            ApiClient.getClient().create(ApiService.class).getBookQuestionCount("API_KEY_PLACEHOLDER", subId,
-                    qrCode).enqueue(new QuestionNumberBookCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getNoQuestionSyllabus("API_KEY_PLACEHOLDER", subId,
+                    qrCode).enqueue(new QuestionNumberFetchCallback(presenter, this));
         } else if (questionCountType == 1) {
-            ApiClient.getClient().create(ApiService.class).getClassQuestionCount("API_KEY_PLACEHOLDER", subId, cls,
-                    status, userId, questionCountType, instituteId).enqueue(new QuestionNumberClassCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestCountForLgs("API_KEY_PLACEHOLDER", subId, cls,
+                    status, userId, questionCountType, instituteId).enqueue(new QuestionNumberFetchCallback(presenter, this));
         } else if (questionCountType == 2
                 || questionCountType == 8) {
 
@@ -107,15 +100,15 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
             // A non-null subject string selects the per-subject exam count. Both exam calls send a
             // fixed count type 2, even when countType is 8.
             if (subIdString != null) {
-                apiService.getExamSubjectQuestionCount("API_KEY_PLACEHOLDER", pqExamId, pqYearId, pqDistId, subIdString, userId, 2,
-                        instituteId).enqueue(new QuestionNumberExamCallback(presenter, this));
+                apiService.countPstQuestions("API_KEY_PLACEHOLDER", pqExamId, pqYearId, pqDistId, subIdString, userId, 2,
+                        instituteId).enqueue(new QuestionNumberFetchCallback(presenter, this));
             } else {
-                apiService.getExamQuestionCount("API_KEY_PLACEHOLDER", pqExamId, pqYearId, pqDistId, userId, 2, status,
-                        instituteId).enqueue(new QuestionNumberExamCallback(presenter, this));
+                apiService.countPastQuestions("API_KEY_PLACEHOLDER", pqExamId, pqYearId, pqDistId, userId, 2, status,
+                        instituteId).enqueue(new QuestionNumberFetchCallback(presenter, this));
             }
         } else if (questionCountType == 3 && isLdc) {
-            ApiClient.getClient().create(ApiService.class).getLdcQuestionCount("API_KEY_PLACEHOLDER", subId, 9, pscType,
-                    status).enqueue(new QuestionNumberLdcCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountByPscType("API_KEY_PLACEHOLDER", subId, 9, pscType,
+                    status).enqueue(new QuestionNumberFetchCallback(presenter, this));
         } else if (questionCountType == 3) {
             // Defaults to 3. Preliminary types other than 10, 12 and 13 keep it.
             int preliType = questionCountType;
@@ -129,18 +122,18 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
                     preliType = 7;
                 }
             }
-            ApiClient.getClient().create(ApiService.class).getLevelQuestionCount("API_KEY_PLACEHOLDER", subId, level, userId,
-                    preliType, status, instituteId).enqueue(new QuestionNumberLevelCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountForLevel("API_KEY_PLACEHOLDER", subId, level, userId,
+                    preliType, status, instituteId).enqueue(new QuestionNumberFetchCallback(presenter, this));
         } else if (questionCountType == 4) {
-            ApiClient.getClient().create(ApiService.class).getCourseQuestionCount("API_KEY_PLACEHOLDER", subId, level, userId,
-                    courseId, questionCountType, status, instituteId).enqueue(new QuestionNumberCourseCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountForCourse("API_KEY_PLACEHOLDER", subId, level, userId,
+                    courseId, questionCountType, status, instituteId).enqueue(new QuestionNumberFetchCallback(presenter, this));
         } else if (questionCountType == 10) {
             // Materials always ask with a fixed level of 1 and add the material type.
-            ApiClient.getClient().create(ApiService.class).getMaterialQuestionCount("API_KEY_PLACEHOLDER", subId, 1,
-                    userId, courseId, questionCountType, status, instituteId, mType).enqueue(new QuestionNumberMaterialCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountForMaterial("API_KEY_PLACEHOLDER", subId, 1,
+                    userId, courseId, questionCountType, status, instituteId, mType).enqueue(new QuestionNumberFetchCallback(presenter, this));
         } else if (questionCountType == 11) {
-            ApiClient.getClient().create(ApiService.class).getSubjectQuestionCount("API_KEY_PLACEHOLDER", subId, userId,
-                    questionCountType, status, instituteId).enqueue(new QuestionNumberSubjectCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getQuestionsCountForCurrentAffairs("API_KEY_PLACEHOLDER", subId, userId,
+                    questionCountType, status, instituteId).enqueue(new QuestionNumberFetchCallback(presenter, this));
         }
     }
 
