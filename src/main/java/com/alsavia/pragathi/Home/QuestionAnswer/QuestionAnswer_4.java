@@ -16,14 +16,8 @@ import app.remote.ApiService;
 import app.core.main.home.FlowCallbacks;
 import app.study.material.RangeDialog;
 import app.core.main.home.qna.QnaAdapter;
-import app.core.main.home.qna.QnaBankCallback;
-import app.core.main.home.qna.QnaBookCallback;
 import app.qna.callback.QnaContract;
 import app.qna.callback.QnaFetchCallback;
-import app.core.main.home.qna.QnaLdcCallback;
-import app.core.main.home.qna.QnaMaterialCallback;
-import app.core.main.home.qna.QnaMaterialRangeCallback;
-import app.core.main.home.qna.QnaPreliminaryCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
@@ -158,27 +152,27 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaContract.QnaVie
      */
     public final void loadQuestions(int preliType) {
         if (isBook) {
-            ApiClient.getClient().create(ApiService.class).getBookQuestions("API_KEY_PLACEHOLDER", subId, page,
-                    qrCode).enqueue(new QnaBookCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getSyllabusQuestionsWithCompletion("API_KEY_PLACEHOLDER", subId, page,
+                    qrCode).enqueue(new QnaFetchCallback(presenter, this));
         } else if (isMaterial) {
             if (isBank) {
-                ApiClient.getClient().create(ApiService.class).getBankQuestions("API_KEY_PLACEHOLDER", subId, instituteId, page,
-                        status, userId).enqueue(new QnaBankCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class).getBankPStudyMaterialsWithCompletion("API_KEY_PLACEHOLDER", subId, instituteId, page,
+                        status, userId).enqueue(new QnaFetchCallback(presenter, this));
             } else if (isInRange) {
-                ApiClient.getClient().create(ApiService.class).getMaterialQuestionsInRange("API_KEY_PLACEHOLDER", subId, instituteId, page,
-                        status, mType, fromRange, toRange).enqueue(new QnaMaterialRangeCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class).getStdyMaterialRange_v2("API_KEY_PLACEHOLDER", subId, instituteId, page,
+                        status, mType, fromRange, toRange).enqueue(new QnaFetchCallback(presenter, this));
             } else {
-                ApiClient.getClient().create(ApiService.class).getMaterialQuestions("API_KEY_PLACEHOLDER", subId, instituteId, page,
-                        status, mType, userId).enqueue(new QnaMaterialCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class).getStdyMaterial_v2("API_KEY_PLACEHOLDER", subId, instituteId, page,
+                        status, mType, userId).enqueue(new QnaFetchCallback(presenter, this));
             }
         } else if (isPreliminary) {
-            ApiClient.getClient().create(ApiService.class).getPreliminaryQuestions("API_KEY_PLACEHOLDER", subId, page,
-                    userId, preliType, status).enqueue(new QnaPreliminaryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getPrelimsDegreeQuestions("API_KEY_PLACEHOLDER", subId, page,
+                    userId, preliType, status).enqueue(new QnaFetchCallback(presenter, this));
         } else if (isLdc) {
-            ApiClient.getClient().create(ApiService.class).getLdcQuestions("API_KEY_PLACEHOLDER", subId, page,
-                    userId, pscType, status).enqueue(new QnaLdcCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getLdcLgsQuestions_v2("API_KEY_PLACEHOLDER", subId, page,
+                    userId, pscType, status).enqueue(new QnaFetchCallback(presenter, this));
         } else {
-            ApiClient.getClient().create(ApiService.class).getQuestions("API_KEY_PLACEHOLDER", subId, level, page,
+            ApiClient.getClient().create(ApiService.class).getQuestionByLevelWithCompletion("API_KEY_PLACEHOLDER", subId, level, page,
                     userId).enqueue(new QnaFetchCallback(presenter, this));
         }
     }
