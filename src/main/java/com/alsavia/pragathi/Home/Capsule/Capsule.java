@@ -20,7 +20,7 @@ import com.alsavia.pragathi.PageNotFound;
 import com.alsavia.pragathi.R;
 
 import app.home.flow.feature.capsule.CapsuleListAdapter;
-import app.home.flow.feature.capsule.CapsulePresenter;
+import app.common.api.flow.qna.QnaPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,11 @@ import java.util.List;
  * Lists the top-level capsule subjects for the "type" extra and receives the presenter's results
  * through CapsuleView.
  */
-public class Capsule extends BaseActivity implements CapsulePresenter.CapsuleView {
+public class Capsule extends BaseActivity implements QnaPresenter.QnaView {
 
     public CircularProgressBar progressBar;
     public CapsuleListAdapter adapter;
-    public CapsulePresenter loader;
+    public QnaPresenter loader;
     public SubjectsResult subject;
 
     @Override
@@ -85,7 +85,7 @@ public class Capsule extends BaseActivity implements CapsulePresenter.CapsuleVie
         progressBar.setVisibility(View.VISIBLE);
         subject=new SubjectsResult();
         adapter=new CapsuleListAdapter(new ArrayList<>(),Capsule.this,type);
-        loader=new CapsulePresenter();
+        loader=new QnaPresenter();
         SubjectsResponse subjectsResponse = new SubjectsResponse();
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -100,7 +100,7 @@ public class Capsule extends BaseActivity implements CapsulePresenter.CapsuleVie
         int institute_id=instituteId.getInt("institute_id",0);
 
        // The subject id passed here is 0, while Capsule_2 passes the sub_id it received.
-       loader.load(Capsule.this,0,type,0,institute_id);
+       loader.loadSubjects(Capsule.this,0,type,0,institute_id);
 
     }
 }

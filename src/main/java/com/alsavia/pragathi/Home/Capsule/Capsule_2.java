@@ -24,7 +24,7 @@ import com.alsavia.pragathi.R;
 import com.squareup.picasso.Picasso;
 
 import app.home.flow.feature.capsule.CapsuleSubjectAdapter;
-import app.home.flow.feature.capsule.CapsulePresenter;
+import app.common.api.flow.qna.QnaPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ import java.util.List;
  * Lists the child subjects of the subject given in "sub_id". Its "All in <name>" header opens
  * Capsule_3 for that whole subject.
  */
-public class Capsule_2 extends BaseActivity implements CapsulePresenter.CapsuleView {
+public class Capsule_2 extends BaseActivity implements QnaPresenter.QnaView {
 
     public CircularProgressBar progressBar;
     public CapsuleSubjectAdapter adapter;
-    public CapsulePresenter loader;
+    public QnaPresenter loader;
    public SubjectsResult subject;
     public int subId;
     public TextView subParentText;
@@ -108,7 +108,7 @@ public class Capsule_2 extends BaseActivity implements CapsulePresenter.CapsuleV
         Log.e("caps_2", "onCreate: type: " + type);
         subject=new SubjectsResult();
         adapter=new CapsuleSubjectAdapter(new ArrayList<>(),Capsule_2.this,type);
-        loader=new CapsulePresenter();
+        loader=new QnaPresenter();
         SubjectsResponse subjectsResponse = new SubjectsResponse();
 
         subParentText=findViewById(R.id.subParent);
@@ -131,7 +131,7 @@ public class Capsule_2 extends BaseActivity implements CapsulePresenter.CapsuleV
 
         // Unlike Capsule, this passes the received subId, so the presenter returns that subject's
         // children.
-        loader.load(Capsule_2.this,subId,type,0,institute_id);
+        loader.loadSubjects(Capsule_2.this,subId,type,0,institute_id);
 
         // String concatenation turns a missing sub_name into the text "All in null".
         subParentText.setText("All in "+subName);

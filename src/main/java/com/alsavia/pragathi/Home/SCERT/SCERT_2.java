@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.home.scert.SubjectAdapter;
-import app.main.core.home.scert.SubjectsPresenter;
+import app.common.api.flow.qna.QnaPresenter;
 
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -28,9 +28,9 @@ import java.util.List;
 /**
  * Displays the subjects of the selected class.
  */
-public class SCERT_2 extends BaseActivity implements SubjectsPresenter.SubjectsView {
+public class SCERT_2 extends BaseActivity implements QnaPresenter.QnaView {
     public CircularProgressBar progressBar;
-    public SubjectsPresenter presenter;
+    public QnaPresenter presenter;
     public SubjectAdapter adapter;
 
     @Override
@@ -84,7 +84,7 @@ public class SCERT_2 extends BaseActivity implements SubjectsPresenter.SubjectsV
         }
         new SubjectsResult();
         adapter = new SubjectAdapter(new ArrayList<>(), this, cls, contentType);
-        presenter = new SubjectsPresenter();
+        presenter = new QnaPresenter();
         new SubjectsResponse();
 
         RecyclerView scert_list = findViewById(R.id.scert_2RV);

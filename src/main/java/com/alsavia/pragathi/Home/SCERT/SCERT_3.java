@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.home.ClassSelection;
 import app.main.core.home.scert.ChapterAdapter;
-import app.main.core.home.scert.SubjectsPresenter;
+import app.common.api.flow.qna.QnaPresenter;
 
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -32,9 +32,9 @@ import java.util.List;
  * Lists the entries under one subject, using the same presenter and loaded callback as SCERT_2.
  * Selections from ClassSelection are ignored.
  */
-public class SCERT_3 extends BaseActivity implements SubjectsPresenter.SubjectsView, ClassSelection.ClassSelectionListener {
+public class SCERT_3 extends BaseActivity implements QnaPresenter.QnaView, ClassSelection.ClassSelectionListener {
     public ChapterAdapter adapter;
-    public SubjectsPresenter presenter;
+    public QnaPresenter presenter;
     public TextView subParentText;
     public String subName;
     public int classLevel;
@@ -91,7 +91,7 @@ public class SCERT_3 extends BaseActivity implements SubjectsPresenter.SubjectsV
 
         new SubjectsResult();
         adapter = new ChapterAdapter(new ArrayList<>(), this, classLevel, contentType);
-        presenter = new SubjectsPresenter();
+        presenter = new QnaPresenter();
         new SubjectsResponse();
 
         subParentText = findViewById(R.id.subParent);
