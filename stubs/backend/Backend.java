@@ -167,16 +167,11 @@ public class Backend {
     /** {"status":true,"result":[page "row" of rows]}; "result" is left out past the last row. */
     private static JsonObject page(JsonArray rows, Map<String, String> form) {
         int from = intField(form, "row") * PAGE_SIZE;
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", true);
-        if (from < rows.size()) {
-            JsonArray result = new JsonArray();
-            for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
-                result.add(rows.get(i));
-            }
-            answer.add("result", result);
+        JsonArray result = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
+            result.add(rows.get(i));
         }
-        return answer;
+        return result(result);
     }
 
     public static void main(String[] args) throws IOException {

@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-import com.squareup.picasso.PicassoProvider;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -42,8 +40,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        // Robolectric doesn't install the manifest's content providers as a device does.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.alsavia.pragathi.com.squareup.picasso");
+        Server.installProviders();
         Backend backend = new Backend();
         System.setProperty("pragathi.server", backend.start(0));
         Activity activity = Robolectric.buildActivity(Class.forName(screen()).asSubclass(Activity.class), launchIntent()).setup().get();

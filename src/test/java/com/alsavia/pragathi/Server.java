@@ -27,6 +27,14 @@ public class Server {
         return backend;
     }
 
+    /** Stops the backend that start() began, if any. */
+    public static void stop() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
     /** Points the app at a port where nothing listens. */
     public static void down() {
         installProviders();

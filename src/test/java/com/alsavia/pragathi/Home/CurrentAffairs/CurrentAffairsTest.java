@@ -28,7 +28,7 @@ public class CurrentAffairsTest {
 
     @After
     public void stop() {
-        Server.backend.stop();
+        Server.stop();
     }
 
     @Test

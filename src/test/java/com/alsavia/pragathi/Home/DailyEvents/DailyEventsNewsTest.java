@@ -24,10 +24,7 @@ public class DailyEventsNewsTest {
 
     @After
     public void stop() {
-        if (Server.backend != null) {
-            Server.backend.stop();
-            Server.backend = null;
-        }
+        Server.stop();
     }
 
     private static DailyEventsNews open(int id) {

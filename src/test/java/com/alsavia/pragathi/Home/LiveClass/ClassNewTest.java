@@ -29,10 +29,7 @@ public class ClassNewTest {
 
     @After
     public void stop() {
-        if (Server.backend != null) {
-            Server.backend.stop();
-            Server.backend = null;
-        }
+        Server.stop();
     }
 
     private static ClassNew open(int instituteId) {

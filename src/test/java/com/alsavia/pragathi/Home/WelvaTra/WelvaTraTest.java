@@ -22,7 +22,7 @@ public class WelvaTraTest {
 
     @After
     public void stop() {
-        Server.backend.stop();
+        Server.stop();
     }
 
     @Test

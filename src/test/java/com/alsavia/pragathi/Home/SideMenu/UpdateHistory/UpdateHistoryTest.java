@@ -25,9 +25,7 @@ public class UpdateHistoryTest {
 
     @After
     public void stop() {
-        if (Server.backend != null) {
-            Server.backend.stop();
-        }
+        Server.stop();
     }
 
     @Test
@@ -55,7 +53,6 @@ public class UpdateHistoryTest {
 
     @Test
     public void failedCallOpensConnectionFail() throws Exception {
-        Server.backend = null;
         Server.down();
         UpdateHistory history = Robolectric.buildActivity(UpdateHistory.class).setup().get();
         Server.await(history::isFinishing);
