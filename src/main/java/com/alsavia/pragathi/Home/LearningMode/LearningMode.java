@@ -17,19 +17,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.core.base.home.flow.AutoAdvanceTask;
-import app.core.base.home.flow.BankPstudyMaterialsCallback;
-import app.core.base.home.flow.BookQuestionsCallback;
-import app.core.base.home.flow.LdcQuestionsCallback;
-import app.core.base.home.flow.PqQuestionsCallback;
-import app.core.base.home.flow.PqSubwiseCallback;
-import app.core.base.home.flow.PreliminaryQuestionsCallback;
-import app.core.base.home.flow.PstudyMaterialsBySubjectCallback;
-import app.core.base.home.flow.PstudyMaterialsFromToCallback;
 import app.core.base.home.flow.QuestionCallback;
 import app.core.base.home.flow.QuestionLoader;
-import app.core.base.home.flow.ScertCallback;
 
-import app.core.base.home.practice.review.SolutionDialog;
+import app.practice.review.dialog.SolutionDialog;
 import app.remote.ApiClient;
 import app.remote.ApiService;
 import app.util.ViewFactory;
@@ -362,33 +353,33 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
 
         // questionType selects exactly one endpoint. Every callback reports back to this activity
         // through onQuestionsLoaded or onQuestionsError.
-        if (questionType == 8) {
+        if (questionType == 8 && pscType == null) {
             QuestionLoader questionLoader = new QuestionLoader();
-            ApiClient.getClient().create(ApiService.class).getBookQuestions("YOUR_API_KEY", subjectId, page, qrCode).enqueue(new BookQuestionsCallback(questionLoader, this));
+            ApiClient.getClient().create(ApiService.class).getSyllabusQuestions("YOUR_API_KEY", subjectId, page, qrCode).enqueue(new QuestionCallback(questionLoader, this));
         } else if (questionType == 3) {
-            ApiClient.getClient().create(ApiService.class).getPqQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, page, userId).enqueue(new PqQuestionsCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getAllPastQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, page, userId).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 4) {
-            ApiClient.getClient().create(ApiService.class).getPqSubwiseQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subjectName, page, userId).enqueue(new PqSubwiseCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getPastQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subjectName, page, userId).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 5) {
             ApiClient.getClient().create(ApiService.class).getQuestions("YOUR_API_KEY", subjectId, level, page).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 2) {
-            ApiClient.getClient().create(ApiService.class).getScertQuestions("YOUR_API_KEY", subjectId, classId, page, status).enqueue(new ScertCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getStandardInfoScert("YOUR_API_KEY", subjectId, classId, page, status).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 7) {
             // Within type 7, bank mode takes precedence over the range request, and the range
             // request over the plain subject request.
             if (isBankMode) {
-                ApiClient.getClient().create(ApiService.class).getBankPstudyMaterials("YOUR_API_KEY", subjectId, instituteId, page, status, userId).enqueue(new BankPstudyMaterialsCallback(loader, this));
+                ApiClient.getClient().create(ApiService.class).getBankPStudyMaterials("YOUR_API_KEY", subjectId, instituteId, page, status, userId).enqueue(new QuestionCallback(loader, this));
             } else if (isInRange) {
-                ApiClient.getClient().create(ApiService.class).getPstudyMaterialsFromTo("YOUR_API_KEY", subjectId, instituteId, page, level, modeType, fromRange, toRange).enqueue(new PstudyMaterialsFromToCallback(loader, this));
+                ApiClient.getClient().create(ApiService.class).getPstFilters("YOUR_API_KEY", subjectId, instituteId, page, status, modeType, fromRange, toRange).enqueue(new QuestionCallback(loader, this));
             } else {
-                ApiClient.getClient().create(ApiService.class).getPstudyMaterialsBySubject("YOUR_API_KEY", subjectId, instituteId, page, status).enqueue(new PstudyMaterialsBySubjectCallback(loader, this));
+                ApiClient.getClient().create(ApiService.class).getStdyMaterial("YOUR_API_KEY", subjectId, instituteId, page, status).enqueue(new QuestionCallback(loader, this));
             }
         } else if (questionType == 6) {
-            ApiClient.getClient().create(ApiService.class).getPreliminaryQuestions("YOUR_API_KEY", subjectId, page, userId, preliType).enqueue(new PreliminaryQuestionsCallback(loader, this));
+            ApiClient.getClient().create(ApiService.class).getDegreeQuestions("YOUR_API_KEY", subjectId, page, userId, preliType).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 8) {
             QuestionLoader questionLoader = new QuestionLoader();
             ApiService api = ApiClient.getClient().create(ApiService.class);
-            api.getLdcQuestions("YOUR_API_KEY", subjectId, page, userId, pscType, status).enqueue(new LdcQuestionsCallback(questionLoader, this));
+            api.getLdcLgsQuestions("YOUR_API_KEY", subjectId, page, userId, pscType, status).enqueue(new QuestionCallback(questionLoader, this));
 
         }
 

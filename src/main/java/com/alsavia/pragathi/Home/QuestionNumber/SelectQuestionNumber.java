@@ -161,7 +161,7 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
                 actual = remaining;
             }
             // Appends rather than replaces, so a second call would list every block twice.
-            adapter.questionNumbers.addAll(numbers);
+            adapter.items.addAll(numbers);
             adapter.notifyDataSetChanged();
         } else {
             // A count of zero or less leaves for PageNotFound, finishing first so back does not

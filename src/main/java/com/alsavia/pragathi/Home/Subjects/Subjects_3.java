@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.mobile.main.home.HomeFlow;
 import app.util.CommonUtils;
 import app.core.api.screens.FileListAdapter;
 
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  * the list.
  */
 public class Subjects_3 extends BaseActivity implements NotesLoader.LoadCallback,
-        FileListAdapter.Callback {
+        FileListAdapter.Callback, HomeFlow.FlowContext {
 
     public NotesLoader notesLoader;
     public CircularProgressBar progressBar;

@@ -69,8 +69,8 @@ public class Videos extends BaseActivity implements VideosPresenter.View, FlowCo
         // delivered to VideosCallback through j().
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         (course == 1
-                ? apiService.getCourseOneVideos("YOUR_API_KEY", subId, course, 1, userId)
-                : apiService.getVideos("YOUR_API_KEY", subId, course, 1, userId))
+                ? apiService.getVideosBySubject("YOUR_API_KEY", subId, course, 1, userId)
+                : apiService.getBankVideosBySubject("YOUR_API_KEY", subId, course, 1, userId))
                 .enqueue(new VideosCallback(presenter, this));
     }
 
