@@ -25,7 +25,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 public class Backend {
@@ -38,6 +40,10 @@ public class Backend {
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private HttpServer server;
+    /** Bookmarks as "user_id:type:con_id". */
+    private final Set<String> bookmarks = new HashSet<>();
+    /** Issue reports as they were posted. */
+    public final JsonArray reports = new JsonArray();
 
     public Backend() {
         try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
@@ -56,6 +62,44 @@ public class Backend {
                 }
             }
             return result(null);
+        });
+        for (String path : new String[]{"Question/get_sub_subjects", "Bank_home/get_sub_subjects", "Preliminary/get_sub_subjects",
+                "Ldc/get_sub_subjects", "Audio/get_inst_public_subjects", "Audio/get_inst_private_subjects", "Video/get_inst_public_subjects",
+                "Video/get_inst_private_subjects", "Bank_video/get_inst_public_subjects", "Bank_video/get_inst_private_subjects"}) {
+            routes.put(path, form -> "1".equals(form.get("type"))
+                    ? result(select("scert_subjects", form, "parent", "subject", "class", "class"))
+                    : result(select("subjects", form, "parent", "subject")));
+        }
+        routes.put("Book/get_qus_portions", form -> result(select("subjects", form, "parent", "sub_id")));
+        routes.put("Question/get_notes", form -> page(marked(select("notes", form, "subject", "subject"), form, 6, "notes_id"), form));
+        routes.put("Question/get_text_book", form -> result(select("text_books", form, "standard", "standard")));
+        routes.put("Bank_home/get_bank_study_material", form -> result(select("bank_materials", form, "sub_id", "sub_id")));
+        routes.put("Question/get_pragathi_study_material", this::materialsOfDay);
+        routes.put("Question/get_questions_count", form -> count(select("questions", form, "subject", "subject")));
+        routes.put("Book/get_questions_count", form -> count(select("questions", form, "subject", "portion_id")));
+        routes.put("Question/get_question", form -> page(select("questions", form, "subject", "subject"), form));
+        routes.put("Preliminary/get_preliminary", form -> page(select("questions", form, "subject", "subject"), form));
+        routes.put("Ldc/get_questions", form -> page(select("questions", form, "subject", "subject"), form));
+        routes.put("Book/get_questions", form -> page(select("questions", form, "subject", "portion_id"), form));
+        routes.put("Bank_home/get_pstudy_materials", form -> page(select("questions", form, "subject", "sub_id"), form));
+        routes.put("Material/get_pstudy_materials", form -> page(inRange(select("questions", form, "subject", "sub_id"), form), form));
+        routes.put("Question/get_scert", this::scert);
+        for (String[] list : new String[][]{{"Video/get_inst_public_videos", "public"}, {"Audio/get_inst_public_audio", "public"},
+                {"Bank_video/get_inst_public_videos", "public"}, {"Video/get_inst_private_videos", "private"},
+                {"Audio/get_inst_private_audio", "private"}, {"Bank_video/get_inst_private_videos", "private"},
+                {"Video/get_inst_solution_videos", "solution"}, {"Video/get_inst_special_videos", "special"},
+                {"Audio/get_inst_special_audio", "special"}, {"Bank_video/get_inst_special_videos", "special"}, {"Book/get_videos", "book"}}) {
+            routes.put(list[0], form -> page(classes(list[1], form), form));
+        }
+        routes.put("Question/get_videos", form -> result(classes("public", form)));
+        routes.put("Bank_video/get_videos", form -> result(classes("public", form)));
+        routes.put("Question/get_bookmark", this::toggleBookmark);
+        routes.put("Question/question_issue_report", form -> {
+            reports.add(new Gson().toJsonTree(form));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            answer.addProperty("message", "Thank you, your report has been sent");
+            return answer;
         });
     }
 
@@ -162,6 +206,102 @@ public class Backend {
             }
         }
         return result(rows);
+    }
+
+    /** The rows of data[section] whose fields equal the form's: pairs of row key and form key; a missing value is "0". */
+    private JsonArray select(String section, Map<String, String> form, String... pairs) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray(section)) {
+            boolean match = true;
+            for (int i = 0; i < pairs.length; i += 2) {
+                JsonElement value = item.getAsJsonObject().get(pairs[i]);
+                match &= (value == null ? "0" : value.getAsString()).equals(form.getOrDefault(pairs[i + 1], "0"));
+            }
+            if (match) {
+                rows.add(item.getAsJsonObject().deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /** The rows with "bookmark_status" 1 where the user has bookmarked the row's idKey under type. */
+    private JsonArray marked(JsonArray rows, Map<String, String> form, int type, String idKey) {
+        for (JsonElement row : rows) {
+            String key = form.get("user_id") + ":" + type + ":" + row.getAsJsonObject().get(idKey).getAsString();
+            row.getAsJsonObject().addProperty("bookmark_status", bookmarks.contains(key) ? 1 : 0);
+        }
+        return rows;
+    }
+
+    private static JsonObject count(JsonArray rows) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("count", rows.size());
+        return answer;
+    }
+
+    /** Questions "from" to "to" (numbered from 1) when both are given, else all of them. */
+    private static JsonArray inRange(JsonArray rows, Map<String, String> form) {
+        int from = intField(form, "from"), to = intField(form, "to");
+        if (from <= 0 || to <= 0) {
+            return rows;
+        }
+        JsonArray range = new JsonArray();
+        for (int i = from - 1; i < Math.min(to, rows.size()); i++) {
+            range.add(rows.get(i));
+        }
+        return range;
+    }
+
+    /** SCERT questions of a subject and class, with the heading/description form and the user's bookmarks (type 1). */
+    private JsonObject scert(Map<String, String> form) {
+        JsonArray rows = marked(select("questions", form, "subject", "subject"), form, 1, "id");
+        for (JsonElement row : rows) {
+            row.getAsJsonObject().add("heading", row.getAsJsonObject().get("question"));
+            row.getAsJsonObject().add("description", row.getAsJsonObject().get("answer"));
+        }
+        return page(rows, form);
+    }
+
+    /** The study materials of the form's type dated the form's date; each is dated "days_ago" days before today. */
+    private JsonObject materialsOfDay(Map<String, String> form) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : select("dated_materials", form, "type", "type")) {
+            String date = LocalDate.now().minusDays(item.getAsJsonObject().remove("days_ago").getAsLong()).toString();
+            item.getAsJsonObject().addProperty("date", date);
+            if (date.equals(form.get("date"))) {
+                rows.add(item);
+            }
+        }
+        return result(rows);
+    }
+
+    /** The video and audio classes of a kind (public, private, solution, special, book) for the form's subject. */
+    private JsonArray classes(String kind, Map<String, String> form) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : select("classes", form, "sub_id", "sub_id")) {
+            if (item.getAsJsonObject().remove("kind").getAsString().equals(kind)) {
+                item.getAsJsonObject().add("video_url", item.getAsJsonObject().get("url"));
+                rows.add(item);
+            }
+        }
+        return rows;
+    }
+
+    /** Adds the bookmark of user_id on (type, con_id), or removes it when there is one. */
+    private JsonObject toggleBookmark(Map<String, String> form) {
+        String key = form.get("user_id") + ":" + form.get("type") + ":" + form.get("con_id");
+        boolean added = bookmarks.add(key);
+        if (!added) {
+            bookmarks.remove(key);
+        }
+        JsonObject bookmark = new JsonObject();
+        bookmark.addProperty("id_of_con", intField(form, "con_id"));
+        bookmark.addProperty("status", added ? 1 : 0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.add("result", bookmark);
+        return answer;
     }
 
     /** {"status":true,"result":[page "row" of rows]}; "result" is left out past the last row. */

@@ -74,6 +74,7 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaContract.QnaVie
         pscType = getIntent().getStringExtra("pscType");
         qrCode = getIntent().getIntExtra("qrCode", 0);
         isBook = getIntent().getBooleanExtra("isBook", false);
+        isPreliminary = getIntent().getBooleanExtra("isPreliminary", false);
 
         adapter = new QnaAdapter(new ArrayList<>(), this, userId,
                 isPreliminary, isLdc, pscType, isBook);
@@ -86,7 +87,6 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaContract.QnaVie
 
         subId = getIntent().getIntExtra("sub_id", 0);
         level = getIntent().getIntExtra("level", 0);
-        isPreliminary = getIntent().getBooleanExtra("isPreliminary", false);
 
         // FLAG_SECURE keeps this content out of screenshots and out of the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -105,7 +105,8 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
 
         SubjectsFetcher presenter = new SubjectsFetcher();
 
-        // Branch order matters. isBook wins over isMaterial, which wins over type 15 or 16. Type
+        // Branch order matters. isBook wins over isMaterial, which wins over the public (15/19)
+        // and today's (16/20) lists. Type
         // 14 or isBank reaches the bank listing only through the final else.
         if (isBook) {
             ApiClient.getClient().create(ApiService.class).getSyllabus("YOUR_API_KEY", subId)
@@ -113,7 +114,7 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
         } else if (isMaterial) {
             ((TextView) findViewById(R.id.titleTV)).setText(getResources().getString(R.string.study_materials));
             presenter.loadSubjectsByType(Subjects.this, 0, type, 0, institute_id, m_type);
-        } else if (type == 15) {
+        } else if (type == 15 || type == 19) {
             ApiService subjectsService = ApiClient.getClient().create(ApiService.class);
             // Only selected_course 1 or 2 sends a request. Any other value sends nothing, so no
             // callback fires, the progress bar stays visible and the grid stays empty.
@@ -124,7 +125,7 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
                 (isAudio ? subjectsService.getBankPublicSubjectsList("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankPublicSubjects("YOUR_API_KEY", user_id, institute_id))
                         .enqueue(new SubjectsSecondCallback(presenter, Subjects.this));
             }
-        } else if (type == 16) {
+        } else if (type == 16 || type == 20) {
             ApiService subjectsService = ApiClient.getClient().create(ApiService.class);
             if (selectedCourse == 1) {
                 (isAudio ? subjectsService.getAudioPrivateSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getVideoPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
