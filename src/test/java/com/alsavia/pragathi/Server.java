@@ -2,6 +2,9 @@ package com.alsavia.pragathi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +15,7 @@ import backend.Backend;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +48,21 @@ public class Server {
     /** Robolectric doesn't install the manifest's content providers as a device does. */
     public static void installProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.alsavia.pragathi.com.squareup.picasso");
+    }
+
+    /** Signs in user 7 of institute 1 in the PSC course (selected_course 1), paid (payment_status 1) or not. */
+    public static void user(int paymentStatus) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
+                .putInt("user_id", 7).putInt("institute_id", 1).putInt("selected_course", 1).putInt("payment_status", paymentStatus).apply();
+    }
+
+    /** The intent of the screen that activity started last; fails when it started none. */
+    public static Intent next(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started " + intent);
+        }
+        return intent;
     }
 
     /** Lays out a list so that its rows exist and can be clicked. */
