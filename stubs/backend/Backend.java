@@ -77,12 +77,12 @@ public class Backend {
         routes.put("Question/get_pragathi_study_material", this::materialsOfDay);
         routes.put("Question/get_questions_count", form -> count(select("questions", form, "subject", "subject")));
         routes.put("Book/get_questions_count", form -> count(select("questions", form, "subject", "portion_id")));
-        routes.put("Question/get_question", form -> page(select("questions", form, "subject", "subject"), form));
-        routes.put("Preliminary/get_preliminary", form -> page(select("questions", form, "subject", "subject"), form));
-        routes.put("Ldc/get_questions", form -> page(select("questions", form, "subject", "subject"), form));
-        routes.put("Book/get_questions", form -> page(select("questions", form, "subject", "portion_id"), form));
-        routes.put("Bank_home/get_pstudy_materials", form -> page(select("questions", form, "subject", "sub_id"), form));
-        routes.put("Material/get_pstudy_materials", form -> page(inRange(select("questions", form, "subject", "sub_id"), form), form));
+        routes.put("Question/get_question", form -> questions(select("questions", form, "subject", "subject"), form));
+        routes.put("Preliminary/get_preliminary", form -> questions(select("questions", form, "subject", "subject"), form));
+        routes.put("Ldc/get_questions", form -> questions(select("questions", form, "subject", "subject"), form));
+        routes.put("Book/get_questions", form -> questions(select("questions", form, "subject", "portion_id"), form));
+        routes.put("Bank_home/get_pstudy_materials", form -> questions(select("questions", form, "subject", "sub_id"), form));
+        routes.put("Material/get_pstudy_materials", form -> questions(inRange(select("questions", form, "subject", "sub_id"), form), form));
         routes.put("Question/get_scert", this::scert);
         for (String[] list : new String[][]{{"Video/get_inst_public_videos", "public"}, {"Audio/get_inst_public_audio", "public"},
                 {"Bank_video/get_inst_public_videos", "public"}, {"Video/get_inst_private_videos", "private"},
@@ -231,6 +231,13 @@ public class Backend {
             row.getAsJsonObject().addProperty("bookmark_status", bookmarks.contains(key) ? 1 : 0);
         }
         return rows;
+    }
+
+    /** A page of questions with "count", the number of questions in all pages. */
+    private static JsonObject questions(JsonArray rows, Map<String, String> form) {
+        JsonObject answer = page(rows, form);
+        answer.addProperty("count", rows.size());
+        return answer;
     }
 
     private static JsonObject count(JsonArray rows) {
