@@ -114,9 +114,9 @@ public class VideoListFragment extends Fragment implements VideoPresenter.VideoV
 
     @Override
     public void onClassesLoaded(ClassResponse response) {
-        // Results for a fragment that is not visible are dropped without touching the view. In
-        // that case loading stays true.
-        if (!isVisible()) return;
+        // Results for a fragment that is no longer added are dropped without touching the view. A
+        // result that comes before the view is attached to the window is shown.
+        if (!isAdded()) return;
         
         loading = false;
         progressBar.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class VideoListFragment extends Fragment implements VideoPresenter.VideoV
 
     @Override
     public void showError(String message) {
-        if (!isVisible()) return;
+        if (!isAdded()) return;
         
         loading = false;
         progressBar.setVisibility(View.GONE);
