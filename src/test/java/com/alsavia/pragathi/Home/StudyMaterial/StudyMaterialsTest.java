@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.PaymentAlertDialog;
 
 import com.alsavia.pragathi.ConnectionFail;
+import com.alsavia.pragathi.Home.LearningMode.LearningMode;
+import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pragathi.Home.SCERT.ChooseClass;
+import com.alsavia.pragathi.Home.Subjects.Subjects;
 import com.alsavia.pragathi.Home.Subjects.PdfViewer;
 import com.alsavia.pragathi.R;
 import com.alsavia.pragathi.Server;
@@ -57,6 +60,36 @@ public class StudyMaterialsTest {
         Intent pdf = Server.next(materials, PdfViewer.class);
         assertEquals("rank_renaissance.pdf", pdf.getStringExtra("file_name"));
         assertTrue(pdf.getBooleanExtra("is_study", false));
+    }
+
+    @Test
+    public void bankPdfsAndPracticeLearningGoThroughTheMaterialSubjects() throws Exception {
+        Server.start();
+        Server.user(1);
+        MaterialTypes types = Robolectric.buildActivity(MaterialTypes.class, new Intent().putExtra("isBank", true)).setup().get();
+        types.onClickPDF(null);
+        Subjects bankSubjects = Robolectric.buildActivity(Subjects.class, Server.next(types, Subjects.class)).setup().get();
+        Server.await(() -> bankSubjects.adapter.getItemCount() == 3);
+        Server.row(bankSubjects.findViewById(R.id.subjectsRV), 2).performClick();
+        StudyMaterials bank = Robolectric.buildActivity(StudyMaterials.class, Server.next(bankSubjects, StudyMaterials.class)).setup().get();
+        Server.await(() -> bank.adapter.getItemCount() == 1);
+
+        types.onClickPractice(null);
+        MaterialPractice practice = Robolectric.buildActivity(MaterialPractice.class).setup().get();
+        practice.onClickLearningMode(null);
+        StudyMaterialPracticeCategories categories = Robolectric.buildActivity(StudyMaterialPracticeCategories.class,
+                Server.next(practice, StudyMaterialPracticeCategories.class)).setup().get();
+        Server.row(categories.findViewById(R.id.categoryRV), 0).performClick();
+        Subjects subjects = Robolectric.buildActivity(Subjects.class, Server.next(categories, Subjects.class)).setup().get();
+        Server.await(() -> subjects.adapter.getItemCount() == 3);
+        assertEquals("Study materials", ((TextView) subjects.findViewById(R.id.titleTV)).getText().toString());
+        Server.row(subjects.findViewById(R.id.subjectsRV), 1).performClick();
+        SelectQuestionNumber pages = Robolectric.buildActivity(SelectQuestionNumber.class, Server.next(subjects, SelectQuestionNumber.class)).setup().get();
+        Server.await(() -> pages.adapter.getItemCount() == 1);
+        Server.row(pages.findViewById(R.id.scert_4RV), 0).performClick();
+        Intent learning = Server.next(pages, LearningMode.class);
+        assertEquals(7, learning.getIntExtra("type", 0));
+        assertEquals(2, learning.getIntExtra("sub_id", 0));
     }
 
     @Test

@@ -13,6 +13,8 @@ import app.payment.PaymentAlertDialog;
 
 import com.alsavia.pragathi.ConnectionFail;
 import com.alsavia.pragathi.Home.Class.Class;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_4;
+import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pragathi.R;
 import com.alsavia.pragathi.Server;
 
@@ -92,6 +94,21 @@ public class SubjectsTest {
         Server.row(subjects.findViewById(R.id.subjectsRV), 1).performClick();
         Intent classes = Server.next(subjects, Class.class);
         assertEquals(19, classes.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void bookPortionsOpenTheirFreeQuestionPages() throws Exception {
+        Server.start();
+        Server.user(0);
+        Subjects portions = Robolectric.buildActivity(Subjects.class, new Intent().putExtra("isBook", true).putExtra("subId", 7)).setup().get();
+        Server.await(() -> portions.adapter.getItemCount() == 1);
+        Server.row(portions.findViewById(R.id.subjectsRV), 0).performClick();
+        SelectQuestionNumber pages = Robolectric.buildActivity(SelectQuestionNumber.class, Server.next(portions, SelectQuestionNumber.class)).setup().get();
+        Server.await(() -> pages.adapter.getItemCount() == 1);
+        Server.row(pages.findViewById(R.id.scert_4RV), 0).performClick();
+        QuestionAnswer_4 questions = Robolectric.buildActivity(QuestionAnswer_4.class, Server.next(pages, QuestionAnswer_4.class)).setup().get();
+        Server.await(() -> questions.adapter.getItemCount() == 1);
+        assertEquals("E. M. S. Namboodiripad", questions.adapter.questions.get(0).getAnswer());
     }
 
     @Test
