@@ -19,7 +19,8 @@ import java.util.ArrayList;
 
 /**
  * The subject grid of the question-and-answer screens. A subject opens its sub-subjects in
- * QuestionAnswer_3; SubjectQnaAdapter overrides open() for the sub-subject grid.
+ * QuestionAnswer_3; SubjectQnaAdapter overrides open() for the sub-subject grid, the SCERT
+ * SubjectAdapter open() and extras().
  */
 public class QnaAdapter extends RecyclerView.Adapter<QnaAdapter.ViewHolder> {
 
@@ -50,9 +51,13 @@ public class QnaAdapter extends RecyclerView.Adapter<QnaAdapter.ViewHolder> {
         SubjectsResult subject = items.get(position);
         holder.name.setText(subject.getSub_name());
         Picasso.get().load("https://coursehub.example/my/uploads/subject/crop/" + subject.getIcon()).into(holder.icon);
-        holder.itemView.setOnClickListener(view -> context.startActivity(open(subject)
-                .putExtra("sub_id", subject.getSub_id()).putExtra("level", level).putExtra("type", type)
-                .putExtra("isPreliminary", isPreliminary).putExtra("isLDC", isLDC).putExtra("pscType", pscType)));
+        holder.itemView.setOnClickListener(view -> context.startActivity(extras(open(subject), subject)));
+    }
+
+    /** The extras that every screen opened from the grid reads. */
+    public Intent extras(Intent intent, SubjectsResult subject) {
+        return intent.putExtra("sub_id", subject.getSub_id()).putExtra("level", level).putExtra("type", type)
+                .putExtra("isPreliminary", isPreliminary).putExtra("isLDC", isLDC).putExtra("pscType", pscType);
     }
 
     /** The screen that a subject opens, with its own extras. */
