@@ -288,7 +288,6 @@ public class Backend {
         JsonArray rows = new JsonArray();
         for (JsonElement item : select("classes", form, "sub_id", "sub_id")) {
             if (item.getAsJsonObject().remove("kind").getAsString().equals(kind)) {
-                item.getAsJsonObject().add("video_url", item.getAsJsonObject().get("url"));
                 rows.add(item);
             }
         }

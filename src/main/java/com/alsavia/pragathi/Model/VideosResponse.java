@@ -12,13 +12,13 @@ public class VideosResponse {
     private boolean status;
 
     @SerializedName("result")
-    private List<VideosResult> videosResults;
+    private List<Class_Model> videosResults;
 
     public boolean getStatus() {
         return status;
     }
 
-    public List<VideosResult> getVideosResults() {
+    public List<Class_Model> getVideosResults() {
         return videosResults;
     }
 }
