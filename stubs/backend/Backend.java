@@ -71,13 +71,14 @@ public class Backend {
                     : result(select("subjects", form, "parent", "subject")));
         }
         routes.put("Book/get_qus_portions", form -> result(select("subjects", form, "parent", "sub_id")));
-        routes.put("Question/get_notes", form -> page(marked(select("notes", form, "subject", "subject"), form, 6, "notes_id"), form));
+        routes.put("Question/get_notes", form -> page(marked(ofSubject("notes", form), form, 6, "notes_id"), form));
+        routes.put("Question/get_capsule", form -> page(marked(ofSubject("capsules", form), form, 3, "notes_id"), form));
         routes.put("Question/get_text_book", form -> result(select("text_books", form, "standard", "standard")));
         routes.put("Bank_home/get_bank_study_material", form -> result(select("bank_materials", form, "sub_id", "sub_id")));
         routes.put("Question/get_pragathi_study_material", this::materialsOfDay);
-        routes.put("Question/get_questions_count", form -> count(select("questions", form, "subject", "subject")));
+        routes.put("Question/get_questions_count", form -> count(ofSubject("questions", form)));
         routes.put("Book/get_questions_count", form -> count(select("questions", form, "subject", "portion_id")));
-        routes.put("Question/get_question", form -> questions(select("questions", form, "subject", "subject"), form));
+        routes.put("Question/get_question", form -> questions(ofSubject("questions", form), form));
         routes.put("Preliminary/get_preliminary", form -> questions(select("questions", form, "subject", "subject"), form));
         routes.put("Ldc/get_questions", form -> questions(select("questions", form, "subject", "subject"), form));
         routes.put("Book/get_questions", form -> questions(select("questions", form, "subject", "portion_id"), form));
@@ -219,6 +220,19 @@ public class Backend {
             }
             if (match) {
                 rows.add(item.getAsJsonObject().deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /** The rows of section on the form's subject; with status 1 ("All in") those on its sub-subjects too. */
+    private JsonArray ofSubject(String section, Map<String, String> form) {
+        JsonArray rows = select(section, form, "subject", "subject");
+        if ("1".equals(form.get("status"))) {
+            for (JsonElement sub : select("subjects", form, "parent", "subject")) {
+                Map<String, String> child = new HashMap<>(form);
+                child.put("subject", sub.getAsJsonObject().get("sub_id").getAsString());
+                rows.addAll(select(section, child, "subject", "subject"));
             }
         }
         return rows;

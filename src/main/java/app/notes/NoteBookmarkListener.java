@@ -25,7 +25,7 @@ public class NoteBookmarkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // adapter.context must implement HomeFlow.FlowContext, or this cast throws.
-        adapter.helper.updateBookmark((HomeFlow.FlowContext)adapter.context, adapter.itemLayout, 6, sectionId);
+        adapter.helper.updateBookmark((HomeFlow.FlowContext)adapter.context, adapter.itemLayout, adapter.type, sectionId);
         // Reads the note captured at bind time but writes the entry at position. Both are the same
         // item only while the list is unchanged.
         if(note.getBookmark_status() == 0) {

@@ -44,7 +44,7 @@ public class NoteMenuListener implements View.OnClickListener {
                 if (item.getItemId() == R.id.menu3) {
                     Intent intent = new Intent(adapter.context, ExamPopup.class);
                     intent.putExtra("con_id", notesId);
-                    intent.putExtra("type", 6);
+                    intent.putExtra("type", adapter.type);
                     adapter.context.startActivity(intent);
                 }
                 return false;

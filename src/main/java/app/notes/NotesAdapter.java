@@ -32,6 +32,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
 
     public String sortOrder, filter;
 
+    /** The content type that bookmarks and reports of these rows carry: 6 notes, 3 capsules. */
+    public int type = 6;
+
     public NotesAdapter(ArrayList<NotesResult> notes, Context context, int itemLayout) {
 
         this.notes = notes;

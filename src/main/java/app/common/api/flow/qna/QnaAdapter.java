@@ -43,12 +43,17 @@ public class QnaAdapter extends RecyclerView.Adapter<QnaAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return subjects().size();
+    }
+
+    /** The list that the rows show; the adapters that keep it under another field return that. */
+    public ArrayList<SubjectsResult> subjects() {
+        return items;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SubjectsResult subject = items.get(position);
+        SubjectsResult subject = subjects().get(position);
         holder.name.setText(subject.getSub_name());
         Picasso.get().load("https://coursehub.example/my/uploads/subject/crop/" + subject.getIcon()).into(holder.icon);
         holder.itemView.setOnClickListener(view -> context.startActivity(extras(open(subject), subject)));
