@@ -95,6 +95,7 @@ public class Backend {
         routes.put("Question/get_videos", form -> result(classes("public", form)));
         routes.put("Bank_video/get_videos", form -> result(classes("public", form)));
         routes.put("Question/get_bookmark", this::toggleBookmark);
+        routes.put("Question/answer_related", this::relatedAnswers);
         routes.put("Question/question_issue_report", form -> {
             reports.add(new Gson().toJsonTree(form));
             JsonObject answer = new JsonObject();
@@ -306,6 +307,24 @@ public class Backend {
             }
         }
         return rows;
+    }
+
+    /** The questions with the form's answer, or that name it, ignoring case. */
+    private JsonObject relatedAnswers(Map<String, String> form) {
+        String answer = form.getOrDefault("answer", "").toLowerCase();
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("questions")) {
+            JsonObject question = item.getAsJsonObject();
+            if (!answer.isEmpty() && (question.get("answer").getAsString().equalsIgnoreCase(answer)
+                    || question.get("question").getAsString().toLowerCase().contains(answer))) {
+                JsonObject row = new JsonObject();
+                row.add("id", question.get("id"));
+                row.add("question", question.get("question"));
+                row.add("answer", question.get("answer"));
+                rows.add(row);
+            }
+        }
+        return result(rows);
     }
 
     /** Adds the bookmark of user_id on (type, con_id), or removes it when there is one. */
