@@ -76,7 +76,16 @@ public class Backend {
         routes.put("Question/get_text_book", form -> result(select("text_books", form, "standard", "standard")));
         routes.put("Bank_home/get_bank_study_material", form -> result(select("bank_materials", form, "sub_id", "sub_id")));
         routes.put("Question/get_pragathi_study_material", this::materialsOfDay);
-        routes.put("Question/get_questions_count", form -> count(ofSubject("questions", form)));
+        routes.put("Question/get_questions_count", form -> "2".equals(form.get("type"))
+                ? count(past(form, "exam", "year", "district", "subject")) : count(ofSubject("questions", form)));
+        routes.put("Question/get_pq_exam", form -> result(having(select("pq_exams", form, "level", "level"), "pqexam_id", "exam",
+                past(form, null, null, null, "sub_id"))));
+        routes.put("Question/get_pq_year", form -> result(having(data.getAsJsonArray("pq_years"), "pqyear_id", "year",
+                past(form, "exam_id", null, null, "sub_id"))));
+        routes.put("Question/get_pq_district", form -> result(having(data.getAsJsonArray("pq_districts"), "pqdist_id", "district",
+                past(form, "exam_id", "year_id", null, "sub_id"))));
+        routes.put("Question/get_pq_questions", form -> questions(past(form, "exam_id", "year_id", "dist_id", null), form));
+        routes.put("Question/get_pq_subwise_questions", form -> questions(past(form, "exam_id", "year_id", "dist_id", "sub_id"), form));
         routes.put("Book/get_questions_count", form -> count(select("questions", form, "subject", "portion_id")));
         routes.put("Question/get_question", form -> questions(ofSubject("questions", form), form));
         routes.put("Preliminary/get_preliminary", form -> questions(select("questions", form, "subject", "subject"), form));
@@ -237,6 +246,51 @@ public class Backend {
             }
         }
         return rows;
+    }
+
+    /**
+     * The previous questions (those with an exam, year and district) of the exam, year, district and
+     * subject that the form gives under these keys; a key that is null or not in the form matches
+     * all, and a subject takes in its sub-subjects.
+     */
+    private JsonArray past(Map<String, String> form, String exam, String year, String district, String subject) {
+        Map<String, String> parents = new HashMap<>();
+        for (JsonElement sub : data.getAsJsonArray("subjects")) {
+            parents.put(sub.getAsJsonObject().get("sub_id").getAsString(), sub.getAsJsonObject().get("parent").getAsString());
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("questions")) {
+            JsonObject question = item.getAsJsonObject();
+            String sub = question.get("subject").getAsString(), wanted = value(form, subject);
+            if (question.has("exam") && matches(question, "exam", value(form, exam)) && matches(question, "year", value(form, year))
+                    && matches(question, "district", value(form, district)) && (wanted == null || wanted.equals(sub) || wanted.equals(parents.get(sub)))) {
+                rows.add(question.deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    private static String value(Map<String, String> form, String key) {
+        return key == null ? null : form.get(key);
+    }
+
+    private static boolean matches(JsonObject row, String key, String value) {
+        return value == null || value.equals(row.get(key).getAsString());
+    }
+
+    /** The rows whose idKey some of the questions hold under questionKey. */
+    private static JsonArray having(JsonArray rows, String idKey, String questionKey, JsonArray questions) {
+        Set<String> ids = new HashSet<>();
+        for (JsonElement question : questions) {
+            ids.add(question.getAsJsonObject().get(questionKey).getAsString());
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement row : rows) {
+            if (ids.contains(row.getAsJsonObject().get(idKey).getAsString())) {
+                kept.add(row);
+            }
+        }
+        return kept;
     }
 
     /** The rows with "bookmark_status" 1 where the user has bookmarked the row's idKey under type. */

@@ -99,7 +99,7 @@ public class PQLevels extends BaseActivity {
         }
     }
 
-    public void onClickPlusTwo(View view) {
+    public void onClickPlustwo(View view) {
         if (isPractice) {
             onClickPlustwoYear(view);
         }

@@ -47,6 +47,10 @@ public class QuestionAnswer extends BaseActivity {
         LinearLayout tenthLayout = findViewById(R.id.tenth);
         LinearLayout plustwoLayout = findViewById(R.id.plustwo);
         LinearLayout degreeLayout = findViewById(R.id.degree);
+        // The layout is shared with PQLevels; its year and subject buttons have no handler here.
+        for (int id : new int[]{R.id.yearTenth, R.id.subjectTenth, R.id.yearPlusTwo, R.id.subjectPlusTwo, R.id.yearDegree, R.id.subjectDegree}) {
+            findViewById(id).setVisibility(View.GONE);
+        }
 
         /**screen recorder and screenshot**/
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
