@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,6 +45,10 @@ public class Backend {
     private final Set<String> bookmarks = new HashSet<>();
     /** Issue reports as they were posted. */
     public final JsonArray reports = new JsonArray();
+    /** Book orders as they were posted. */
+    public final JsonArray orders = new JsonArray();
+    /** The users that registered each book serial. */
+    private final Map<String, String> serials = new HashMap<>();
 
     public Backend() {
         try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
@@ -105,12 +110,14 @@ public class Backend {
         routes.put("Bank_video/get_videos", form -> result(classes("public", form)));
         routes.put("Question/get_bookmark", this::toggleBookmark);
         routes.put("Question/answer_related", this::relatedAnswers);
+        routes.put("Book/qr_register", this::registerBook);
+        routes.put("Book/get_order", form -> {
+            orders.add(new Gson().toJsonTree(form));
+            return message(true, "Your order has been placed");
+        });
         routes.put("Question/question_issue_report", form -> {
             reports.add(new Gson().toJsonTree(form));
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", true);
-            answer.addProperty("message", "Thank you, your report has been sent");
-            return answer;
+            return message(true, "Thank you, your report has been sent");
         });
     }
 
@@ -361,6 +368,27 @@ public class Backend {
             }
         }
         return rows;
+    }
+
+    private static JsonObject message(boolean status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    /** Registers a serial of the book (data "book_serials") to the user; another user's serial is refused. */
+    private JsonObject registerBook(Map<String, String> form) {
+        String code = form.get("code");
+        JsonArray known = byKey("book_serials", form.get("book_id"));
+        if (code == null || known == null || !known.contains(new JsonPrimitive(code))) {
+            return message(false, "This serial number is not valid");
+        }
+        if (!form.get("user_id").equals(serials.getOrDefault(code, form.get("user_id")))) {
+            return message(false, "This serial number is already registered");
+        }
+        serials.put(code, form.get("user_id"));
+        return message(true, "Your book is registered");
     }
 
     /** The questions with the form's answer, or that name it, ignoring case. */

@@ -52,7 +52,7 @@ public class QRSerialNumber extends BaseActivity implements SerialPresenter.Seri
             int instituteId = preferences.getInt("institute_id", 0);
             SerialPresenter serialPresenter = new SerialPresenter();
             ApiClient.getClient().create(ApiService.class)
-                    .registerBookSerial("YOUR_API_KEY", userId, instituteId, serialNumberET.getText().toString(), 13)
+                    .registerBook("YOUR_API_KEY", userId, instituteId, serialNumberET.getText().toString(), 13)
                     .enqueue(new SerialCallback(serialPresenter, this));
             progressBar.setVisibility(View.VISIBLE);
         } else {
