@@ -111,6 +111,19 @@ public class Backend {
         routes.put("Question/get_bookmark", this::toggleBookmark);
         routes.put("Question/answer_related", this::relatedAnswers);
         routes.put("Book/qr_register", this::registerBook);
+        routes.put("Book/get_counts", form -> {
+            JsonObject answer = message(true, null);
+            for (JsonElement subject : select("subjects", form, "sub_id", "sub_id")) {
+                answer.add("title", subject.getAsJsonObject().get("sub_name"));
+            }
+            answer.addProperty("video_count", classes("book", form).size());
+            int questions = 0;
+            for (JsonElement portion : select("subjects", form, "parent", "sub_id")) {
+                questions += select("questions", Map.of("subject", portion.getAsJsonObject().get("sub_id").getAsString()), "subject", "subject").size();
+            }
+            answer.addProperty("qa_count", questions);
+            return answer;
+        });
         routes.put("Book/get_order", form -> {
             orders.add(new Gson().toJsonTree(form));
             return message(true, "Your order has been placed");

@@ -66,7 +66,7 @@ public class QRIntro extends BaseActivity implements IntroPresenter.IntroView {
         IntroPresenter introPresenter = new IntroPresenter();
         // userId is 0 if no user id is stored. The response is delivered to this view through
         // IntroCallback.
-        ApiClient.getClient().create(ApiService.class).getBookIntro("YOUR_API_KEY", subId, 13, userId)
+        ApiClient.getClient().create(ApiService.class).scanBookQrCode("YOUR_API_KEY", subId, 13, userId)
                 .enqueue(new IntroCallback(introPresenter, this));
     }
 }
