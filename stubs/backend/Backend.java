@@ -27,6 +27,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
@@ -41,8 +42,8 @@ public class Backend {
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private HttpServer server;
-    /** Bookmarks as "user_id:type:con_id". */
-    private final Set<String> bookmarks = new HashSet<>();
+    /** Bookmarks as "user_id:kind:con_id" in the order they were made (kind: type, prelims_type or psc_type). */
+    private final Set<String> bookmarks = new LinkedHashSet<>();
     /** Issue reports as they were posted. */
     public final JsonArray reports = new JsonArray();
     /** Book orders as they were posted. */
@@ -108,7 +109,12 @@ public class Backend {
         }
         routes.put("Question/get_videos", form -> result(classes("public", form)));
         routes.put("Bank_video/get_videos", form -> result(classes("public", form)));
-        routes.put("Question/get_bookmark", this::toggleBookmark);
+        routes.put("Question/get_bookmark", form -> toggleBookmark(form, "type"));
+        routes.put("Preliminary/get_bookmark", form -> toggleBookmark(form, "prelims_type"));
+        routes.put("Ldc/get_bookmark", form -> toggleBookmark(form, "psc_type"));
+        routes.put("Question/get_bookmark_list", form -> bookmarkList(form.get("user_id"), form.get("type")));
+        routes.put("Preliminary/get_bookmark_list", form -> bookmarkList(form.get("user_id"), form.get("type")));
+        routes.put("Ldc/get_bookmark_list", form -> bookmarkList(form.get("user_id"), form.get("psc_type")));
         routes.put("Question/answer_related", this::relatedAnswers);
         routes.put("Book/qr_register", this::registerBook);
         routes.put("Book/get_counts", form -> {
@@ -422,9 +428,9 @@ public class Backend {
         return result(rows);
     }
 
-    /** Adds the bookmark of user_id on (type, con_id), or removes it when there is one. */
-    private JsonObject toggleBookmark(Map<String, String> form) {
-        String key = form.get("user_id") + ":" + form.get("type") + ":" + form.get("con_id");
+    /** Adds the bookmark of user_id on (the form's kindKey, con_id), or removes it when there is one. */
+    private JsonObject toggleBookmark(Map<String, String> form, String kindKey) {
+        String key = form.get("user_id") + ":" + form.get(kindKey) + ":" + form.get("con_id");
         boolean added = bookmarks.add(key);
         if (!added) {
             bookmarks.remove(key);
@@ -436,6 +442,52 @@ public class Backend {
         answer.addProperty("status", true);
         answer.add("result", bookmark);
         return answer;
+    }
+
+    /** The user's bookmarks of one kind, as rows of what they mark; "result" is left out when there are none. */
+    private JsonObject bookmarkList(String user, String kind) {
+        JsonArray rows = new JsonArray();
+        for (String key : bookmarks) {
+            String[] parts = key.split(":");
+            JsonObject row = parts[0].equals(user) && parts[1].equals(kind) ? bookmarked(kind, parts[2]) : null;
+            if (row != null) {
+                rows.add(row);
+            }
+        }
+        return result(rows);
+    }
+
+    /** The bookmarked content: capsules (3), videos (5), notes (6), else questions (SCERT 1, previous 2, questions 4, preliminary, LDC/LGS). */
+    private JsonObject bookmarked(String kind, String conId) {
+        String section = "3".equals(kind) ? "capsules" : "5".equals(kind) ? "classes" : "6".equals(kind) ? "notes" : "questions";
+        for (JsonElement item : data.getAsJsonArray(section)) {
+            JsonObject content = item.getAsJsonObject();
+            if (!content.get(content.has("notes_id") ? "notes_id" : "id").getAsString().equals(conId)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Integer.parseInt(conId));
+            row.addProperty("id_of_con", Integer.parseInt(conId));
+            row.addProperty("type", kind.matches("\\d+") ? Integer.parseInt(kind) : 0);
+            if (section.equals("questions")) {
+                row.add("question", content.get("question"));
+                row.add("heading", content.get("question"));
+                row.add("answer", content.get("answer"));
+                row.add("description", content.get("answer"));
+                for (String option : new String[]{"option1", "option2", "option3"}) {
+                    row.add(option, content.getAsJsonObject("options").get(option));
+                }
+            } else {
+                for (String key : new String[]{"heading", "description", "file_name", "thumbnail", "sub_id"}) {
+                    if (content.has(key)) {
+                        row.add(key, content.get(key));
+                    }
+                }
+                row.add("video_url", content.get("url"));
+            }
+            return row;
+        }
+        return null;
     }
 
     /** {"status":true,"result":[page "row" of rows]}; "result" is left out past the last row. */

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * This class implements the OnClickListener interface to handle click events for removing bookmarked questions.
@@ -38,13 +38,11 @@ public class QuestionBookmarkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Create a builder for the AlertDialog
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(adapter.context);
-        AlertController.b_2 alertDialog = builder.a;
-        alertDialog.d = "Remove Item"; // Set dialog title
-        alertDialog.f = "Do you want to remove this from your bookmarked list ?"; // Set dialog message
-        alertDialog.i = "No"; // Set negative button text
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setTitle("Remove Item"); // Set dialog title
+        builder.setMessage("Do you want to remove this from your bookmarked list ?"); // Set dialog message
         DialogInterface.OnClickListener negativeButtonClickListener = null;
-        alertDialog.j = negativeButtonClickListener; // No action for negative button
+        builder.setNegativeButton("No", negativeButtonClickListener); // No action for negative button
 
         // Set positive button action
         DialogInterface.OnClickListener positiveButtonOnClickListener = new DialogInterface.OnClickListener() {
@@ -55,11 +53,9 @@ public class QuestionBookmarkClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.context, "Removed Successfully", Toast.LENGTH_SHORT).show(); // Show success message
             }
         };
-
-        alertDialog.g = "Yes"; // Set positive button text
-        alertDialog.h = positiveButtonOnClickListener; // Set positive button action
+        builder.setPositiveButton("Yes", positiveButtonOnClickListener); // Set positive button action
 
         // Show the dialog
-        builder.b();
+        builder.show();
     }
 }

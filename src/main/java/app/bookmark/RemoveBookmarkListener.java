@@ -1,5 +1,7 @@
 package app.bookmark;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
@@ -22,13 +24,11 @@ public class RemoveBookmarkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(page.context);
-        builder.a.d = "Remove Item";
-        builder.a.f = "Do you want to remove this from your bookmarked list ?";
-        builder.a.i = "No";
-        builder.a.j = null;
-        builder.a.g = "Yes";
-        builder.a.h = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(page.context);
+        builder.setTitle("Remove Item");
+        builder.setMessage("Do you want to remove this from your bookmarked list ?");
+        builder.setNegativeButton("No", null);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // page.context must be a BookmarkStore.HostActivity or this cast throws. The toast
@@ -36,8 +36,8 @@ public class RemoveBookmarkListener implements View.OnClickListener {
                 page.store.removeBookmark(((BookmarkStore.HostActivity) page.context), bookmarkId, 5, bmStatus);
                 Toast.makeText(page.context, "Removed Successfully", Toast.LENGTH_SHORT).show();
             }
-        };
-        builder.b();
+        });
+        builder.show();
 
     }
 }

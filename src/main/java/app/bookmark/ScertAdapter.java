@@ -100,7 +100,7 @@ public class ScertAdapter extends RecyclerView.Adapter<ScertAdapter.ScertViewHol
         holder.bookmarkButton.setImageResource(R.drawable.bookmark_24); // Set the bookmark button icon again
 
         // Set click listener for the description text to handle additional actions
-        holder.descriptionText.setOnClickListener(new ScertDescriptionClickListener(this));
+        holder.descriptionText.setOnClickListener(new ScertDescriptionClickListener(this, items.get(position).getDescription()));
     }
 
     /**

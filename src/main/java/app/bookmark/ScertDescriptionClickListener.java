@@ -13,28 +13,28 @@ import java.util.Objects;
  */
 public class ScertDescriptionClickListener implements View.OnClickListener {
     public final ScertAdapter adapter;
+    public final String answer;
 
     /**
      * Constructor to initialize the ScertDescriptionClickListener.
      *
      * @param adapter The ScertAdapter instance that contains the SCERT items.
+     * @param answer  The row's description, which is its answer.
      */
-    public ScertDescriptionClickListener(ScertAdapter adapter) {
+    public ScertDescriptionClickListener(ScertAdapter adapter, String answer) {
         this.adapter = adapter;
+        this.answer = answer;
     }
 
     /**
-     * Behaves the same for every row, because no item data reaches the intent.
+     * Opens the answers related to this row's answer.
      */
     @Override
     public void onClick(View v) {
         // Create an intent to move to the RelatedAnswers activity
         Intent intent = new Intent(adapter.context, RelatedAnswers.class);
-        // The answer extra is always null here
-        String str = null;
+        String str = answer;
         Objects.requireNonNull(adapter);
-        // A null String still stores the key, so hasExtra("answer") is true while
-        // getStringExtra("answer") returns null.
         intent.putExtra("answer", str);
         adapter.context.startActivity(intent); // Start the RelatedAnswers activity
     }

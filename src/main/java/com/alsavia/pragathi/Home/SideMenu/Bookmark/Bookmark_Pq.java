@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.learn.core.home.sidemenu.bookmark.BookmarkPresenter;
 import app.bookmark.BookmarkStore;
-import app.learn.core.home.sidemenu.bookmark.QuestionAdapter;
+import app.bookmark.QuestionAdapter;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
