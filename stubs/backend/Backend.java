@@ -117,6 +117,21 @@ public class Backend {
         routes.put("Ldc/get_bookmark_list", form -> bookmarkList(form.get("user_id"), form.get("psc_type")));
         routes.put("Question/answer_related", this::relatedAnswers);
         routes.put("Book/qr_register", this::registerBook);
+        routes.put("Question/get_institute_profile", form -> result(institute(form.get("institute_id"), "profile")));
+        routes.put("Question/get_institute_home", form -> result(institute(form.get("id"), "profile")));
+        routes.put("Question/get_institute_notification", form -> result(institute(form.get("id"), "notices")));
+        routes.put("Question/get_institute_album", form -> result(institute(form.get("institute_id"), "albums")));
+        routes.put("Question/get_institute_gallery", form -> result(byKey("gallery", form.get("album_id"))));
+        routes.put("Question/get_institute_capsule", form -> result(institute(form.get("institute_id"), "capsules")));
+        routes.put("Notification/notifications_get", form -> result(byKey("notifications", form.get("institute_id"))));
+        routes.put("Search/search_result", form -> page(search(form.getOrDefault("search", "")), form));
+        for (String path : new String[]{"Question/get_home_data", "Bank_home/get_home_data"}) {
+            routes.put(path, form -> {
+                JsonObject home = message(true, null);
+                home.addProperty("payment_status", 0);
+                return home;
+            });
+        }
         routes.put("Book/get_counts", form -> {
             JsonObject answer = message(true, null);
             for (JsonElement subject : select("subjects", form, "sub_id", "sub_id")) {
@@ -408,6 +423,32 @@ public class Backend {
         }
         serials.put(code, form.get("user_id"));
         return message(true, "Your book is registered");
+    }
+
+    /** A list (part) of the institute's page in data "institutes", or null. */
+    private JsonArray institute(String id, String part) {
+        JsonElement institute = id == null ? null : data.getAsJsonObject("institutes").get(id);
+        return institute == null ? null : institute.getAsJsonObject().getAsJsonArray(part);
+    }
+
+    /** The notes, capsules, questions and classes whose text holds the words searched for, ignoring case. */
+    private JsonArray search(String text) {
+        String words = text.toLowerCase();
+        JsonArray rows = new JsonArray();
+        for (String[] kind : new String[][]{{"notes", "heading", "description"}, {"capsules", "heading", "description"},
+                {"questions", "question", "answer"}, {"classes", "heading", "description"}}) {
+            for (JsonElement item : data.getAsJsonArray(kind[0])) {
+                JsonObject content = item.getAsJsonObject();
+                String title = content.get(kind[1]).getAsString(), description = content.get(kind[2]).getAsString();
+                if (!words.isEmpty() && (title + " " + description).toLowerCase().contains(words)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("title", title);
+                    row.addProperty("description", description);
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
     }
 
     /** The questions with the form's answer, or that name it, ignoring case. */

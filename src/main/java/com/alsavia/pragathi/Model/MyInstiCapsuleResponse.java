@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class MyInstiCapsuleResponse {
+/**
+ * The institute's own capsules. Rows as in InfoResponse.
+ */
+public class MyInstiCapsuleResponse extends InfoResponse {
 }

@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class MyInstiResponse {
+/**
+ * The institute's home page, one row per detail. Rows as in InfoResponse.
+ */
+public class MyInstiResponse extends InfoResponse {
 }

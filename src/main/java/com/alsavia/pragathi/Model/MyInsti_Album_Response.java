@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class MyInsti_Album_Response {
+/**
+ * The institute's albums; an album's id opens its gallery. Rows as in InfoResponse.
+ */
+public class MyInsti_Album_Response extends InfoResponse {
 }

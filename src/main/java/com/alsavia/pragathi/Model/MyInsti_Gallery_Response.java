@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class MyInsti_Gallery_Response {
+/**
+ * The photos of one album of the institute. Rows as in InfoResponse.
+ */
+public class MyInsti_Gallery_Response extends InfoResponse {
 }

@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class Myinsti_Notif_Response {
+/**
+ * The institute's notices. Rows as in InfoResponse.
+ */
+public class Myinsti_Notif_Response extends InfoResponse {
 }

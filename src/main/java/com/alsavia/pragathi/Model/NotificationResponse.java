@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class NotificationResponse {
+/**
+ * The user's notifications. Rows as in InfoResponse.
+ */
+public class NotificationResponse extends InfoResponse {
 }

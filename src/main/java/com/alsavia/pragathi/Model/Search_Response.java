@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class Search_Response {
+/**
+ * One page of search results. Rows as in InfoResponse.
+ */
+public class Search_Response extends InfoResponse {
 }
