@@ -12,16 +12,16 @@ import com.alsavia.pragathi.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * The listener must be a CorrectAnswer activity; every branch casts to it and throws
  * ClassCastException otherwise. A false status, a null body or a network failure all end the
  * screen and open ConnectionFail.
  */
-public class CorrectAnswerCallback implements ResponseCallback<CorrectAns_Response> {
+public class CorrectAnswerCallback implements Callback<CorrectAns_Response> {
     public final CorrectAnswerCallbacks.CorrectAnswerListener callback;
 
     public CorrectAnswerCallback(CorrectAnswerCallbacks owner, CorrectAnswerCallbacks.CorrectAnswerListener callback) {
@@ -29,8 +29,8 @@ public class CorrectAnswerCallback implements ResponseCallback<CorrectAns_Respon
     }
 
     @Override
-    public void onResponse(ApiCall<CorrectAns_Response> call, ApiResponse<CorrectAns_Response> response) {
-        CorrectAns_Response correctAns_response = response.body;
+    public void onResponse(Call<CorrectAns_Response> call, Response<CorrectAns_Response> response) {
+        CorrectAns_Response correctAns_response = response.body();
         if (correctAns_response != null) {
             if (correctAns_response.isStatus()) {
                 CorrectAnswer correctAnswer = (CorrectAnswer) callback;
@@ -61,7 +61,7 @@ public class CorrectAnswerCallback implements ResponseCallback<CorrectAns_Respon
     }
 
     @Override
-    public void onFailure(ApiCall<CorrectAns_Response> call, Throwable t) {
+    public void onFailure(Call<CorrectAns_Response> call, Throwable t) {
         CorrectAnswer activity = (CorrectAnswer) callback;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -56,7 +56,7 @@ public class PracticeSummaryLoader
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         // Argument order matters here: set is passed before promotion_status, which differs from
         // this method's parameter order.
-        Call<PracticeSummeryResponse> call = bankMode?apiService.getBankPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId,pack_id,section_id):apiService.getPracticeSummary("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId);
+        Call<PracticeSummeryResponse> call = bankMode?apiService.getTodayExamSummery("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId,pack_id,section_id):apiService.updatePublicAffairsTodayExamLog("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId);
 
         call.enqueue(new Callback<PracticeSummeryResponse>() {
             @Override
@@ -98,7 +98,7 @@ public class PracticeSummaryLoader
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         // A null exam id is sent as 0. A non-numeric id throws NumberFormatException before any
         // request is made.
-        Call<PracticeSummeryResponse> call = apiService.getPracticeSummary("API_KEY_PLACEHOLDER",exam.getId(),exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),exam.getWrong_ans(),exam.getExamId()!=null?Integer.parseInt(exam.getExamId()):0,exam.getResult(),exam.getType());
+        Call<PracticeSummeryResponse> call = apiService.updatePublicAffairsTodayExamLog("API_KEY_PLACEHOLDER",exam.getUserId(),exam.getTime(),exam.getAttend_qs(),exam.getMiss_qs(),exam.getCorrect_ans(),exam.getWrong_ans(),exam.getExamId()!=null?Integer.parseInt(exam.getExamId()):0,exam.getResult(),exam.getType());
         call.enqueue(new Callback<PracticeSummeryResponse>() {
             @Override
             public void onResponse(@NonNull Call<PracticeSummeryResponse> call, @NonNull Response<PracticeSummeryResponse> response)

@@ -5,15 +5,15 @@ import android.view.View;
 import com.alsavia.pragathi.Model.PrSummeryDetails_Response;
 import com.alsavia.pragathi.Model.Subwise_Result;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * The listener must be a SubResultListenerImpl, because each branch casts to it. A false status, a
  * null body or a failure only hides the loading view and leaves the screen open.
  */
-public class SubResultCallback implements ResponseCallback<PrSummeryDetails_Response> {
+public class SubResultCallback implements Callback<PrSummeryDetails_Response> {
     public final SubwiseCallbacks.SubResultListener listener;
 
     public SubResultCallback(SubwiseCallbacks owner, SubwiseCallbacks.SubResultListener listener) {
@@ -21,28 +21,28 @@ public class SubResultCallback implements ResponseCallback<PrSummeryDetails_Resp
     }
 
     @Override
-    public void onResponse(ApiCall<PrSummeryDetails_Response> call, ApiResponse<PrSummeryDetails_Response> response) {
-        PrSummeryDetails_Response summeryDetailsResponse = response.body;
+    public void onResponse(Call<PrSummeryDetails_Response> call, Response<PrSummeryDetails_Response> response) {
+        PrSummeryDetails_Response summeryDetailsResponse = response.body();
         if (summeryDetailsResponse != null) {
             if (summeryDetailsResponse.isStatus()) {
                 Subwise_Result subwise_result = summeryDetailsResponse.getSubwiseResult();
                 SubResultListenerImpl impl = (SubResultListenerImpl) listener;
                 if (subwise_result != null) {
-                    impl.owner.subResultView.setSubResult(subwise_result);
+                    impl.owner.result.setSubResult(subwise_result);
                 }
                 // Runs even when the result is null, so the list is refreshed whether or not a sub
                 // result was stored.
-                impl.owner.host.notifyDataSetChanged();
+                impl.owner.adapter.notifyDataSetChanged();
             } else {
-                ((SubResultListenerImpl) listener).owner.holder.loadingView.setVisibility(View.GONE);
+                ((SubResultListenerImpl) listener).owner.holder.progressBar.setVisibility(View.GONE);
             }
         } else {
-            ((SubResultListenerImpl) listener).owner.holder.loadingView.setVisibility(View.GONE);
+            ((SubResultListenerImpl) listener).owner.holder.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onFailure(ApiCall<PrSummeryDetails_Response> call, Throwable t) {
-        ((SubResultListenerImpl) listener).owner.holder.loadingView.setVisibility(View.GONE);
+    public void onFailure(Call<PrSummeryDetails_Response> call, Throwable t) {
+        ((SubResultListenerImpl) listener).owner.holder.progressBar.setVisibility(View.GONE);
     }
 }

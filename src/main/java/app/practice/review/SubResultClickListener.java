@@ -44,7 +44,7 @@ public class SubResultClickListener implements View.OnClickListener {
         // Sub-results are loaded on first expand
         if (result.getSubResult() == null) {
             SubwiseCallbacks subwiseCallbacks = new SubwiseCallbacks();
-            SubwiseCallbacks.SubResultListener subResultListener = new SubwiseCallbacks.SubResultListener() { };
+            SubwiseCallbacks.SubResultListener subResultListener = new SubResultListenerImpl(this);
             String examId= adapter.examId;
             int sub_Id = result.getSub_id();
             int userId =  adapter.userId;
@@ -61,13 +61,13 @@ public class SubResultClickListener implements View.OnClickListener {
             // callback classes.
             if (practiceMode) {
                 (subjectMode
-                        ? apiService.getPscSummarySubDetails("YOUR_API_KEY", parentId, sub_Id, userId)
-                        : apiService.getPscSummaryParentDetails("YOUR_API_KEY", parentId, sub_Id, userId))
+                        ? apiService.getPscExamDetails("YOUR_API_KEY", parentId, sub_Id, userId)
+                        : apiService.getPscExamParentDetails("YOUR_API_KEY", parentId, sub_Id, userId))
                         .enqueue(new SubResultCallback(subwiseCallbacks, subResultListener));
             } else {
                 (subjectMode
-                        ? apiService.getExamsSummarySubDetails("YOUR_API_KEY",  examId, sub_Id, userId)
-                        : apiService.getExamsSummaryParentDetails("YOUR_API_KEY", examId, sub_Id, userId))
+                        ? apiService.getPscExamSubjectDetails("YOUR_API_KEY",  examId, sub_Id, userId)
+                        : apiService.getPublicAffairsChapterWiseResult("YOUR_API_KEY", examId, sub_Id, userId))
                         .enqueue(new SubResultRetryCallback(subwiseCallbacks, subResultListener));
             }
         }

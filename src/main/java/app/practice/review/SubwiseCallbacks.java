@@ -1,7 +1,11 @@
 package app.practice.review;
 
+import com.alsavia.pragathi.Model.Subwise_Result;
+
+import java.util.List;
+
 /**
- * Marker interfaces. The callbacks cast implementers to concrete types.
+ * The listeners of the subject-wise summary. The callbacks cast implementers to concrete types.
  */
 public class SubwiseCallbacks {
 
@@ -9,5 +13,6 @@ public class SubwiseCallbacks {
     }
 
     public interface SubwiseSummaryListener {
+        void showResults(List<Subwise_Result> subResults);
     }
 }

@@ -32,6 +32,7 @@ public class SubwiseClickListener implements View.OnClickListener {
         intent.putExtra("exam_id", listener.examId);
         intent.putExtra("parent_id", id);
         intent.putExtra("result", listener.resultJson);
+        intent.putExtra("isPsc", listener.isPscExam).putExtra("psc_exam_id", listener.pscExamId);
         Log.e("subwise--onClickSubWse-", "exam_id: " + listener.examId + ", parent_id:" + id + "----------------------------");
         listener.startActivity(intent);
     }

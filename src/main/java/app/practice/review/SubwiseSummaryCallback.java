@@ -9,16 +9,16 @@ import com.alsavia.pragathi.Model.Subwise_Result;
 
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Delivers subject-wise summary results to the screen. The listener must be a
  * PracticeSummerySub_Subwise, because each branch casts to it. A false status, a null body or a
  * network failure finishes the screen and opens ConnectionFail.
  */
-public class SubwiseSummaryCallback implements ResponseCallback<PrSummerySubDetails_Response> {
+public class SubwiseSummaryCallback implements Callback<PrSummerySubDetails_Response> {
     public final SubwiseCallbacks.SubwiseSummaryListener listener;
 
     public SubwiseSummaryCallback(SubwiseCallbacks owner, SubwiseCallbacks.SubwiseSummaryListener listener) {
@@ -26,8 +26,8 @@ public class SubwiseSummaryCallback implements ResponseCallback<PrSummerySubDeta
     }
 
     @Override
-    public void onResponse(ApiCall<PrSummerySubDetails_Response> call, ApiResponse<PrSummerySubDetails_Response> response) {
-        PrSummerySubDetails_Response summeryDetailsResponse = response.body;
+    public void onResponse(Call<PrSummerySubDetails_Response> call, Response<PrSummerySubDetails_Response> response) {
+        PrSummerySubDetails_Response summeryDetailsResponse = response.body();
         if (summeryDetailsResponse != null) {
             if (summeryDetailsResponse.isStatus()) {
                 // The list goes to showResults as received, with no null or empty check here.
@@ -46,7 +46,7 @@ public class SubwiseSummaryCallback implements ResponseCallback<PrSummerySubDeta
     }
 
     @Override
-    public void onFailure(ApiCall<PrSummerySubDetails_Response> call, Throwable t) {
+    public void onFailure(Call<PrSummerySubDetails_Response> call, Throwable t) {
         PracticeSummerySub_Subwise activity = (PracticeSummerySub_Subwise) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class));

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eazegraph.lib.charts.BarChart;
+import org.eazegraph.lib.models.BarModel;
 
 /**
  * Lists per-subject summary rows. At most one row, selectedPosition, is expanded, and it shows
@@ -97,20 +98,17 @@ public class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (!subjectMode) {
                     // The bars are cleared before adding, so a rebind does not stack a second set.
                     // They are added in the order correct, skipped, wrong.
-                    holder.summaryChart.N.clear();
-                    l.a.a.d.a_2 correctBar = new l.a.a.d.a_2(result.getSubResult().getCorrect(), 0xff1cbb61);
-                    correctBar.l = true;
-                    l.a.a.d.a_2 skippedBar = new l.a.a.d.a_2(result.getSubResult().getSkip(), 0xff749dee);
-                    skippedBar.l = true;
-                    l.a.a.d.a_2 wrongBar = new l.a.a.d.a_2(result.getSubResult().getWrong(), 0xfffb3834);
-                    wrongBar.l = true;
-                    holder.summaryChart.N.add(correctBar);
-                    holder.summaryChart.a();
-                    holder.summaryChart.N.add(skippedBar);
-                    holder.summaryChart.a();
-                    holder.summaryChart.N.add(wrongBar);
-                    holder.summaryChart.a();
-                    holder.summaryChart.k();
+                    holder.summaryChart.clearChart();
+                    BarModel correctBar = new BarModel(result.getSubResult().getCorrect(), 0xff1cbb61);
+                    correctBar.setShowLabel(true);
+                    BarModel skippedBar = new BarModel(result.getSubResult().getSkip(), 0xff749dee);
+                    skippedBar.setShowLabel(true);
+                    BarModel wrongBar = new BarModel(result.getSubResult().getWrong(), 0xfffb3834);
+                    wrongBar.setShowLabel(true);
+                    holder.summaryChart.addBar(correctBar);
+                    holder.summaryChart.addBar(skippedBar);
+                    holder.summaryChart.addBar(wrongBar);
+                    holder.summaryChart.startAnimation();
                     holder.summaryChart.setShowValues(false);
                     holder.performanceText.setOnClickListener(new SubwiseClickListener(this, result));
                 }

@@ -38,7 +38,7 @@ public class UnAnsweredCallback implements Callback<UnAnswered_Response> {
                 List<UnAnswered_Result> unAnsweredResults = body.getUnAnswered_results();
                 UnAnswered unAnswered = (UnAnswered) listener;
                 if (unAnsweredResults != null) {
-                    UnAnsweredAdapter adapter = unAnswered.adapter;
+                    UnAnsweredAdapter adapter = unAnswered.unansweredAdapter;
                     // The cast requires the returned list to be an ArrayList. The adapter then
                     // holds that same list.
                     adapter.questions = (ArrayList<UnAnswered_Result>) unAnsweredResults;
@@ -51,7 +51,7 @@ public class UnAnsweredCallback implements Callback<UnAnswered_Response> {
                 }
                 // The loading view is hidden only on this path. Every other path finishes the
                 // activity.
-                unAnswered.loadingView.setVisibility(View.GONE);
+                unAnswered.progressBar.setVisibility(View.GONE);
             } else {
                 // A false status and a missing body both finish the activity and open the
                 // connection-failure screen, the same as a transport failure in b.

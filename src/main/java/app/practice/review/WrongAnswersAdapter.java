@@ -220,10 +220,10 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter<WrongAnswersAdapte
             holder.mathOption1.setDisplayText("A. "+question.getOption1());
             holder.mathOption2.setDisplayText("B. "+question.getOption2());
             holder.mathOption3.setDisplayText("C. "+question.getOption3());
-            holder.mathOption4.setDisplayText((bankMode?"E. ":"D. ")+r_ans);
+            holder.mathOption4.setDisplayText("D. "+option4);
             if (bankMode)
             {
-                holder.mathOption5.setDisplayText(ViewFactory.concat("D. ",option5)==null?"":option5);
+                holder.mathOption5.setDisplayText(ViewFactory.concat("E. ",option5==null?"":option5));
             }
         }
         else

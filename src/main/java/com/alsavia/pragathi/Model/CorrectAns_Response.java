@@ -1,4 +1,24 @@
 package com.alsavia.pragathi.Model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The questions answered rightly in a result. wrongAns_results is null when "result" is absent.
+ */
 public class CorrectAns_Response {
+    @SerializedName("status")
+    private boolean status;
+
+    @SerializedName("result")
+    private List<CorrectAns_Result> wrongAns_results;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public List<CorrectAns_Result> getWrongAns_results() {
+        return wrongAns_results;
+    }
 }

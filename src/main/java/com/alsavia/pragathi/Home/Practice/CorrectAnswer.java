@@ -17,7 +17,7 @@ import app.remote.ApiClient;
 import app.remote.ApiService;
 import app.practice.review.CorrectAnswerCallback;
 import app.practice.review.CorrectAnswerCallbacks;
-import app.practice.review.UnansweredAdapter;
+import app.practice.review.CorrectAnswerAdapter;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
@@ -33,7 +33,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerCallback
 
     public RecyclerView recyclerView;
     public CorrectAnswerCallbacks presenter;
-    public UnansweredAdapter adapter;
+    public CorrectAnswerAdapter adapter;
     public String result, examId;
     public boolean isBankExam;
     public boolean isPscExam;
@@ -63,7 +63,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerCallback
         presenter = new CorrectAnswerCallbacks();
         // Starts empty; rows arrive through the request callback, which holds this activity as its
         // listener.
-        adapter = new UnansweredAdapter(new ArrayList<>(),
+        adapter = new CorrectAnswerAdapter(new ArrayList<>(),
                 this, isBankExam);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -81,9 +81,9 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerCallback
 
         // PSC exams are looked up by result and PSC exam id, bank exams by exam id only
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        (isPscExam ? apiService.getPscCorrectAnswers("YOUR_API_KEY", userId, result, pscExamId)
-                : isBankExam ? apiService.getBankCorrectAnswers("YOUR_API_KEY", userId, examId)
-                : apiService.getCorrectAnswers("YOUR_API_KEY", userId, result, examId))
+        (isPscExam ? apiService.getTodaysExamCorrectAnswers("YOUR_API_KEY", userId, result, pscExamId)
+                : isBankExam ? apiService.getBankCorrectAns("YOUR_API_KEY", userId, examId)
+                : apiService.getExamCorrectAnsList("YOUR_API_KEY", userId, result, examId))
                 .enqueue(new CorrectAnswerCallback(presenter, this));
         // Same preferences file as above. Both values default to 0, so when nothing is stored no
         // ad is requested. A stored payment_status of 1 blocks the ad whatever ad_status holds.

@@ -29,7 +29,6 @@ public class Practice extends BaseActivity {
      * the whole screen and covers the layout beneath it.
      */
     public void showpopup(){
-        n = 5;
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.pop_up_exam, null);
@@ -54,6 +53,8 @@ public class Practice extends BaseActivity {
                 // n is read when Start is tapped, so the extra carries whatever n holds at that
                 // moment.
                 Intent i = new Intent(getApplicationContext(), Practice_2.class);
+                // The exam's own extras (preliminary type, PSC data) go on with the level chosen.
+                i.putExtras(getIntent());
                 i.putExtra("level", n);
                 startActivity(i);
 

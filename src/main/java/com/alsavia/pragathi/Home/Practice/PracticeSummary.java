@@ -18,20 +18,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.e.a.a.d.d_2;
-import c.e.a.a.d.e_2;
-import c.e.a.a.d.f_2;
-import c.f.d.c0.o;
-import c.f.d.j_2;
-import c.f.d.x;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.google.gson.Gson;
 import app.remote.ApiClient;
 import app.remote.ApiService;
-import app.core.common.feature.practice.BankSummaryCallback;
-import app.core.common.feature.practice.PracticeSummaryCallback;
+import app.practice.review.PracticeSummaryCallback;
 import app.practice.review.PracticeSummaryLoader;
-import app.core.common.feature.practice.QuestionExamSummaryCallback;
-import app.core.common.local.ExamDao;
-import app.core.common.local.ExamDatabase;
+import app.db.ExamDao;
+import app.db.ExamDatabase;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -48,7 +44,6 @@ import com.alsavia.pragathi.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -73,8 +68,6 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c.f.d.c_2 namingPolicy = c.f.d.c_2.IDENTITY;
-        x exposeNulls = x.DEFAULT;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_3);
         progressBar = findViewById(R.id.circularProgressBar);
@@ -98,9 +91,9 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
 
         // serialize the answered questions to JSON for the summary request
         if (isBankExam) {
-            resultJson = new j_2(o.m, namingPolicy, new HashMap<>(), false, false, false, true, false, false, false, exposeNulls, new ArrayList<>()).e((ArrayList) getIntent().getSerializableExtra("result"));
+            resultJson = new Gson().toJson((ArrayList) getIntent().getSerializableExtra("result"));
         } else {
-            resultJson = new j_2(o.m, namingPolicy, new HashMap<>(), false, false, false, true, false, false, false, exposeNulls, new ArrayList<>()).e((ArrayList) getIntent().getSerializableExtra("result"));
+            resultJson = new Gson().toJson((ArrayList) getIntent().getSerializableExtra("result"));
         }
         // Today's exams of type 1 never show the detail views, and the click handlers below repeat
         // the same check.
@@ -136,26 +129,26 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
         // Branch order matters: the bank flag wins over type 10 and isToday, and type 10 wins over
         // isToday. Bank practice runs send examNewId; other bank runs send the today id.
         if (isBankExam) {
-            ApiClient.getClient().create(ApiService.class).saveBankExamSummary("YOUR_API_KEY", userId, seconds,
+            ApiClient.getClient().create(ApiService.class).getBankSummary("YOUR_API_KEY", userId, seconds,
                     attendedCount, missedCount, correctCount, wrongCount,
                     isPractice ? examNewId : String.valueOf(todayExamId), resultJson, examType,
                     startDate, endDate, seconds)
-                    .enqueue(new BankSummaryCallback(summaryPresenter, this));
+                    .enqueue(new PracticeSummaryCallback(summaryPresenter, this));
         } else {
             if (examType == 10) {
-                ApiClient.getClient().create(ApiService.class).saveQuestionExamSummary("YOUR_API_KEY",
+                ApiClient.getClient().create(ApiService.class).updateByDate("YOUR_API_KEY",
                         userId, seconds, attendedCount, missedCount, correctCount,
                         wrongCount, examNewId, resultJson, examType, examId)
-                        .enqueue(new QuestionExamSummaryCallback(summaryPresenter, this));
+                        .enqueue(new PracticeSummaryCallback(summaryPresenter, this));
 
             } else if (isToday) {
                 // Today's exams go through the loader itself rather than through a callback built
                 // here. They also carry the PSC flag, district and institute.
-                summaryPresenter.getTodayExamSummaryResult(this,
+                summaryPresenter.loadPracticeSummary(this,
                         userId, seconds, attendedCount, missedCount, correctCount,
                         wrongCount, resultJson, examType, todayExamId, isPsc, districtId, instituteId);
             } else {
-                ApiClient.getClient().create(ApiService.class).savePracticeSummary("YOUR_API_KEY", userId, seconds,
+                ApiClient.getClient().create(ApiService.class).getExamSummery("YOUR_API_KEY", userId, seconds,
                         attendedCount, missedCount, correctCount, wrongCount,
                         resultJson, examType, examId)
                         .enqueue(new PracticeSummaryCallback(summaryPresenter, this));
@@ -224,30 +217,30 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
             pieChart.setDrawSliceText(false);
             pieChart.setTransparentCircleAlpha(0);
 
-            ArrayList<d_2> yVals1 = new ArrayList<>();
+            ArrayList<Entry> yVals1 = new ArrayList<>();
             // Entry indexes 0, 1 and 2 match the labels Correct, Wrong and Unanswered, which are
             // added below in the same order.
-            yVals1.add(new d_2(correct, 0));
-            yVals1.add(new d_2(w, 1));
-            yVals1.add(new d_2(r, 2));
+            yVals1.add(new Entry(correct, 0));
+            yVals1.add(new Entry(w, 1));
+            yVals1.add(new Entry(r, 2));
 
-            f_2 set1 = new f_2(yVals1, "");
+            PieDataSet set1 = new PieDataSet(yVals1, "");
             ArrayList<String> xVals = new ArrayList<>();
             xVals.add("Correct");
             xVals.add("Wrong");
             xVals.add("Unanswered");
 
-            e_2 data = new e_2(xVals, set1);
+            PieData data = new PieData(xVals, set1);
             pieChart.setData(data);
 
-            set1.a = new ArrayList<>();
-            set1.R(-14894239);
-            set1.R(-313292);
-            set1.R(-9134610);
-            set1.S(5);
-            set1.n = c.e.a.a.j.d_2.c(15);
-            set1.g = false;
-            set1.e = true;
+            set1.resetColors();
+            set1.addColor(-14894239);
+            set1.addColor(-313292);
+            set1.addColor(-9134610);
+            set1.setSliceSpace(5);
+            set1.setValueTextSize(15);
+            set1.setDrawValues(false);
+            set1.setHighlightEnabled(true);
 
             yourScoreView.setText(String.valueOf(practiceSummeryResults.getScore()));
             progressBar.setVisibility(View.GONE);
@@ -356,7 +349,7 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
                     id = examId;
                 }
                 intent.putExtra("exam_id", id);
-                intent.putExtra("isPsc", isPsc);
+                intent.putExtra("isPsc", isPsc).putExtra("psc_exam_id", todayExamId);
                 if (missedCount > 0) {
                     startActivity(intent);
                 }
@@ -381,7 +374,7 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
                 }
                 intent.putExtra("exam_id", id);
                 intent.putExtra("isBank", isBankExam);
-                intent.putExtra("isPsc", isPsc);
+                intent.putExtra("isPsc", isPsc).putExtra("psc_exam_id", todayExamId);
                 if (correctCount > 0) {
                     startActivity(intent);
                 }
@@ -406,7 +399,7 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
 
                 intent.putExtra("exam_id", id);
                 intent.putExtra("isBank", isBankExam);
-                intent.putExtra("isPsc", isPsc);
+                intent.putExtra("isPsc", isPsc).putExtra("psc_exam_id", todayExamId);
                 if (wrongCount > 0) {
                     startActivity(intent);
                 }
@@ -424,7 +417,7 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
     }
 
     /**
-     * Uses the same id rule; the subject list opens only when missedCount is above 0.
+     * Uses the same id rule; the subject list opens once any question was answered.
      */
     public void onClickSubWise(View view) {
         if (showDetails) {
@@ -441,7 +434,8 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
                 }
                 intent.putExtra("exam_id",id );
                 intent.putExtra("isBank", isBankExam);
-                if (missedCount > 0) {
+                intent.putExtra("isPsc", isPsc).putExtra("psc_exam_id", todayExamId);
+                if (attendedCount > 0) {
                     startActivity(intent);
                 }
             }

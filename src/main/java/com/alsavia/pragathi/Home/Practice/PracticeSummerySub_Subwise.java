@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.ApiClient;
 import app.remote.ApiService;
-import app.core.common.feature.practice.PscSubwiseSummaryCallback;
+import app.practice.review.SubwiseSummaryRetryCallback;
 import app.practice.review.SubwiseCallbacks;
 import app.practice.review.SubwiseSummaryCallback;
 import app.practice.review.SummaryAdapter;
@@ -80,12 +80,12 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SubwiseC
         // PSC requests are keyed by pscExamId and all others by the examId string. Each kind has
         // its own callback.
         if (isPscExam) {
-            (parentId == 0 ? apiService.getPscSubwiseResults("YOUR_API_KEY", pscExamId, userId)
-                    : apiService.getPscSubwiseChildResults("YOUR_API_KEY", pscExamId, parentId, userId))
-                    .enqueue(new PscSubwiseSummaryCallback(subwisePresenter, this));
+            (parentId == 0 ? apiService.getTodaysExamSubjectWiseDataCount("YOUR_API_KEY", pscExamId, userId)
+                    : apiService.getTodaysExamChapterWiseResult("YOUR_API_KEY", pscExamId, parentId, userId))
+                    .enqueue(new SubwiseSummaryRetryCallback(subwisePresenter, this));
         } else {
-            (parentId == 0 ? apiService.getSubwiseResults("YOUR_API_KEY", examId, userId)
-                    : apiService.getSubwiseChildResults("YOUR_API_KEY", examId, parentId, userId))
+            (parentId == 0 ? apiService.getExamSummaryParent("YOUR_API_KEY", examId, userId)
+                    : apiService.getPublicAffairsExamChapterWiseResult("YOUR_API_KEY", examId, parentId, userId))
                     .enqueue(new SubwiseSummaryCallback(subwisePresenter, this));
         }
     }
@@ -99,7 +99,7 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SubwiseC
     public void showResults(List<Subwise_Result> subResults) {
         progressBar.setVisibility(View.GONE);
         if (subResults != null) {
-            subwiseAdapter.results = subResults;
+            subwiseAdapter.subResults = subResults;
             subwiseAdapter.notifyDataSetChanged();
         } else {
             startActivity(new Intent(this, PageNotFound.class));

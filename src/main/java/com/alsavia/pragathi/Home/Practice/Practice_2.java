@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -29,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.NetworkUtils;
 import app.practice.review.PracticeActivityHost;
-import app.main.core.home.practice.PracticeAdapter;
-import app.main.core.local.ExamDatabase;
+import app.practice.review.PracticeResultsHandler;
+import app.db.ExamDatabase;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -59,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * network the result opens PracticeSummary; without one it is stored locally and a job is
  * scheduled to send it later.
  */
-public class Practice_2 extends BaseActivity implements PracticeActivityHost.PracticeView, PracticeAdapter.Listener {
+public class Practice_2 extends BaseActivity implements PracticeActivityHost.PracticeView, PracticeResultsHandler.Listener {
 
     public int subId,level;
     public boolean isPq, isPreliminary,isLdc;
@@ -75,7 +76,7 @@ public class Practice_2 extends BaseActivity implements PracticeActivityHost.Pra
     public String examName, examYear, district;
     public PracticeActivityHost resultPresenter;
     public RecyclerView practiceList;
-    public PracticeAdapter resultAdapter;
+    public PracticeResultsHandler resultAdapter;
     public String examTitle;
     public String examId;
     public TextView unAnsweredButton;
@@ -177,7 +178,7 @@ public class Practice_2 extends BaseActivity implements PracticeActivityHost.Pra
                     resultAdapter.correctCount,
                     wrongCount,
                     new Gson().toJson(resultAdapter.resultList),
-                    isPq ? 3 : (isPreliminary ? 11 : (isLdc ? (pscType.equals("ldc") ? 13 : 14) : 4)),
+                    isBook ? 17 : isPq ? 3 : isPreliminary ? (type == 10 ? 11 : type) : isLdc ? (pscType.equals("ldc") ? 13 : 14) : 4,
                     examId,
                     "",
                     examTitle,
@@ -193,7 +194,7 @@ public class Practice_2 extends BaseActivity implements PracticeActivityHost.Pra
 
                 @Override
                 public void run() {
-                    ExamDatabase.getInstance(Practice_2.this).database.examQueryDao().insert(exam);
+                    ExamDatabase.getInstance(Practice_2.this).database.examDao().insert(exam);
                     // The fixed job id 1 means a later schedule replaces any pending job with that
                     // id. The row is inserted first so the job finds it once any network is up.
                     JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(getPackageName(),
@@ -310,7 +311,7 @@ public class Practice_2 extends BaseActivity implements PracticeActivityHost.Pra
         jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
         // Adapter
-        resultAdapter = new PracticeAdapter(new ArrayList<>(), userId, this, isPreliminary, isLdc, pscType);
+        resultAdapter = new PracticeResultsHandler(new ArrayList<>(), userId, this);
 
         // UI references
         totalMarkText = findViewById(R.id.total_mark);
@@ -431,7 +432,12 @@ public class Practice_2 extends BaseActivity implements PracticeActivityHost.Pra
             }
         } else {
             // The receiver is registered only while resumed and is removed in onPause and onStop.
-            registerReceiver(countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"));
+            IntentFilter filter = new IntentFilter("com.alsavia.myinstituter.countdown_br");
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(countdownReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(countdownReceiver, filter);
+            }
         }
     }
 

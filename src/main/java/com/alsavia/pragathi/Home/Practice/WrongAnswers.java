@@ -99,9 +99,9 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersHost.Wrong
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         // PSC and bank exams use their own endpoints
-        (isPsc ? apiService.getPscWrongAnswers("YOUR_API_KEY", userId, result, pscExamId)
-                : isBank ? apiService.getBankWrongAnswers("YOUR_API_KEY", userId, examId)
-                : apiService.getWrongAnswers("YOUR_API_KEY", userId, result, examId))
+        (isPsc ? apiService.getTodaysExamWrongAnswers("YOUR_API_KEY", userId, result, pscExamId)
+                : isBank ? apiService.getBankWrongAns("YOUR_API_KEY", userId, examId)
+                : apiService.getExamWrongAnsList("YOUR_API_KEY", userId, result, examId))
                 .enqueue(new WrongAnswersCallback(presenter, this));
 
         SharedPreferences sp2 = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
-import b.i.b.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.alsavia.pragathi.R;
 
@@ -50,9 +50,9 @@ public class TimerService extends Service {
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PendingIntent.getActivity(this, 0,
-                    notificationIntent, 0);
+                    notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             String CHANNEL_ID = "ForegroundServiceChannel";
 
             // Notification channels exist only from API 26. Creating a channel with an existing id
@@ -71,13 +71,13 @@ public class TimerService extends Service {
                 }
             }
 
-            l_2 notification = new l_2(this, CHANNEL_ID);
-            notification.e("Ongoing Exam");
-            notification.d("Continue");
-            notification.r.icon = R.drawable.applogo_36;
-            notification.f = pendingIntent;
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL_ID);
+            notification.setContentTitle("Ongoing Exam");
+            notification.setContentText("Continue");
+            notification.setSmallIcon(R.drawable.applogo_36);
+            notification.setContentIntent(pendingIntent);
 
-            Notification exam_notification = notification.b();
+            Notification exam_notification = notification.build();
 
             // Runs the service in the foreground with notification id 1, so it keeps counting
             // while the exam screen is in the background.
@@ -94,11 +94,11 @@ public class TimerService extends Service {
                 }
 
                 public void onFinish() {
-                    countdownIntent.putExtra("countdown", 0);
+                    countdownIntent.putExtra("countdown", 0L);
                     countdownIntent.putExtra("duration", duration);
                     // The static flag is set before the final broadcast, so receivers that read
-                    // TodayExamPage.examFinished already see true.
-                    TodayExamPage.examFinished = true;
+                    // TodayExamPage.isTimeOut already see true.
+                    TodayExamPage.isTimeOut = true;
                     sendBroadcast(countdownIntent);
                 }
             };

@@ -16,7 +16,7 @@ import com.alsavia.pragathi.R;
 
 import java.util.ArrayList;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.util.ViewFactory;
 import katex.hourglass.in.mathlib.MathView;
 
@@ -24,7 +24,7 @@ import katex.hourglass.in.mathlib.MathView;
  * Binds each CorrectAns_Result into a review row. isQuestionBank decides the option labels,
  * whether the fifth option shows, and which upload folder the question image comes from.
  */
-public class UnansweredAdapter extends RecyclerView.Adapter {
+public class CorrectAnswerAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean isQuestionBank;
     /**
@@ -33,7 +33,7 @@ public class UnansweredAdapter extends RecyclerView.Adapter {
      */
     public ArrayList<CorrectAns_Result> correctAns_results;
 
-    public UnansweredAdapter(ArrayList<CorrectAns_Result> correctAns_results , Context context, boolean isQuestionBank) {
+    public CorrectAnswerAdapter(ArrayList<CorrectAns_Result> correctAns_results , Context context, boolean isQuestionBank) {
         this.correctAns_results = correctAns_results;
         this.context = context;
         this.isQuestionBank = isQuestionBank;
@@ -139,7 +139,7 @@ public class UnansweredAdapter extends RecyclerView.Adapter {
             // The image name is appended to a different upload folder depending on the mode, so
             // the same name resolves to different files in each mode.
             String imagePath = isQuestionBank ? "https://learning-portal.example/my/uploads/bank_question/" : "https://learning-portal.example/my/uploads/question/";
-            ImageLoader.with().load(imagePath + correctAns_result.getImage()).into(unansweredViewHolder.questionImage, null);
+            Picasso.get().load(imagePath + correctAns_result.getImage()).into(unansweredViewHolder.questionImage, null);
         } else {
             unansweredViewHolder.questionImage.setVisibility(View.GONE);
         }

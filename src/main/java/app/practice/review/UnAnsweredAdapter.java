@@ -52,6 +52,10 @@ public class UnAnsweredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final UnAnswered_Result question = questions.get(i);
         // Numbering is one-based from the adapter position, so position 0 shows "1. ".
         holder.questionNo.setText((i+1) + ". ");
+        holder.repeatedText.setText(String.valueOf(question.getCount()));
+        holder.correctText.setText(String.valueOf(question.getCorrect()));
+        holder.wrongText.setText(String.valueOf(question.getWrong()));
+        holder.skippedText.setText(String.valueOf(question.getSkip()));
 
         // Status 1 selects the math views, and any other value, including 0, falls to the text
         // views. Both branches set every view's visibility because a recycled holder keeps the
@@ -162,6 +166,7 @@ public class UnAnsweredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView option4Text;
         public ImageView option4Indicator;
         public RelativeLayout hintLayout;
+        public TextView repeatedText, correctText, wrongText, skippedText;
         public MathView questionMath;
         public ImageView questionImage;
         public MathView mathOption1;
@@ -181,10 +186,10 @@ public class UnAnsweredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             option4Text = (TextView) itemView.findViewById(R.id.option4);
             hintLayout = (RelativeLayout) itemView.findViewById(R.id.hintLyt);
 
-            TextView repeatedText = (TextView) itemView.findViewById(R.id.repeated);
-            TextView correctText = (TextView) itemView.findViewById(R.id.right);
-            TextView wrongText = (TextView) itemView.findViewById(R.id.wrong);
-            TextView skippedText = (TextView) itemView.findViewById(R.id.skipped);
+            repeatedText = (TextView) itemView.findViewById(R.id.repeated);
+            correctText = (TextView) itemView.findViewById(R.id.right);
+            wrongText = (TextView) itemView.findViewById(R.id.wrong);
+            skippedText = (TextView) itemView.findViewById(R.id.skipped);
             this.questionMath = (MathView) itemView.findViewById(R.id.mathQuestion);
             this.questionImage = (ImageView) itemView.findViewById(R.id.qnImage);
             this.mathOption1 = (MathView) itemView.findViewById(R.id.mathOption1);
