@@ -46,6 +46,8 @@ public class Backend {
     private final Set<String> bookmarks = new LinkedHashSet<>();
     /** Issue reports as they were posted. */
     public final JsonArray reports = new JsonArray();
+    /** The exams and the results uploaded (ExamRoutes). */
+    public final ExamRoutes exams;
     /** Book orders as they were posted. */
     public final JsonArray orders = new JsonArray();
     /** The users that registered each book serial. */
@@ -116,6 +118,8 @@ public class Backend {
         routes.put("Preliminary/get_bookmark_list", form -> bookmarkList(form.get("user_id"), form.get("type")));
         routes.put("Ldc/get_bookmark_list", form -> bookmarkList(form.get("user_id"), form.get("psc_type")));
         routes.put("Question/answer_related", this::relatedAnswers);
+        exams = new ExamRoutes(data, this);
+        exams.addTo(routes);
         routes.put("Book/qr_register", this::registerBook);
         routes.put("Question/get_institute_profile", form -> result(institute(form.get("institute_id"), "profile")));
         routes.put("Question/get_institute_home", form -> result(institute(form.get("id"), "profile")));
@@ -212,7 +216,7 @@ public class Backend {
     }
 
     /** {"status":true,"result":rows}; "result" is left out when there are no rows. */
-    private static JsonObject result(JsonArray rows) {
+    static JsonObject result(JsonArray rows) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
         if (rows != null && rows.size() > 0) {
@@ -261,7 +265,7 @@ public class Backend {
     }
 
     /** The rows of data[section] whose fields equal the form's: pairs of row key and form key; a missing value is "0". */
-    private JsonArray select(String section, Map<String, String> form, String... pairs) {
+    JsonArray select(String section, Map<String, String> form, String... pairs) {
         JsonArray rows = new JsonArray();
         for (JsonElement item : data.getAsJsonArray(section)) {
             boolean match = true;
@@ -294,7 +298,7 @@ public class Backend {
      * subject that the form gives under these keys; a key that is null or not in the form matches
      * all, and a subject takes in its sub-subjects.
      */
-    private JsonArray past(Map<String, String> form, String exam, String year, String district, String subject) {
+    JsonArray past(Map<String, String> form, String exam, String year, String district, String subject) {
         Map<String, String> parents = new HashMap<>();
         for (JsonElement sub : data.getAsJsonArray("subjects")) {
             parents.put(sub.getAsJsonObject().get("sub_id").getAsString(), sub.getAsJsonObject().get("parent").getAsString());
@@ -404,7 +408,7 @@ public class Backend {
         return rows;
     }
 
-    private static JsonObject message(boolean status, String message) {
+    static JsonObject message(boolean status, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", status);
         answer.addProperty("message", message);
