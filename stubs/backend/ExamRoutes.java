@@ -51,12 +51,256 @@ public class ExamRoutes {
             routes.put(kind + "get_wrong_ans_list", form -> review(form, 0));
             routes.put(kind + "get_skipped_list", form -> review(form, 2));
         }
+        routes.put("Exams/today_exam_list", form -> Backend.result(todayExams(false, false)));
+        routes.put("Bank_exam/today_exam_list", form -> Backend.result(todayExams(true, false)));
+        routes.put("Exams/today_exam_list_over", form -> Backend.result(expired(false)));
+        routes.put("Bank_summary/today_exam_list_over", form -> Backend.result(expired(true)));
+        routes.put("Psc_exam/today_exam_list", form -> Backend.result(pscExams()));
+        for (String path : new String[]{"Question/today_exam_new", "Question/today_exam_practice", "Psc_exam/today_exam", "Psc_exam/psc_exam_practice"}) {
+            routes.put(path, this::examQuestions);
+        }
+        for (String path : new String[]{"Bank_exam/today_exam", "Bank_exam/bank_exam_practice"}) {
+            routes.put(path, form -> sections(examQuestions(form)));
+        }
+        routes.put("Bank_exam/exams_list", form -> Backend.result(rows(results, "exam_id", "exam_name")));
+        for (String path : new String[]{"Question/rank_list", "Bank_exam/rank_list", "Psc_exam/rank_list"}) {
+            routes.put(path, form -> Backend.result(rankList(form.get("exam_id"))));
+        }
+        routes.put("Performance/performance", this::performance);
+        routes.put("Bank_summary/get_exam_list", this::history);
+        routes.put("Performance/get_exam_list", this::history);
+        routes.put("Exams/get_today_exam_summary_test", this::examResult);
+        routes.put("Bank_summary/get_exam_summary", this::examResult);
         for (String kind : new String[]{"Exams/", "Psc_exam/"}) {
             routes.put(kind + "get_summary_parent", form -> subjects(form, null));
             routes.put(kind + "get_summary_sub", form -> subjects(form, form.get("parent_id")));
             routes.put(kind + "get_summary_sub_details", form -> details(form, form.get("sub_id"), false));
             routes.put(kind + "get_summary_parent_details", form -> details(form, form.get("top_parent"), true));
         }
+    }
+
+    private static final java.time.format.DateTimeFormatter LIST_TIME = java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm:ss");
+    private static final java.time.format.DateTimeFormatter END_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The scheduled exams (data "today_exams"), each starting "start_in" minutes from now and open for "open" minutes. */
+    private JsonArray scheduled(boolean bank, boolean psc) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("today_exams")) {
+            JsonObject exam = item.getAsJsonObject().deepCopy();
+            if (exam.get("bank").getAsBoolean() != bank || exam.get("psc").getAsBoolean() != psc) {
+                continue;
+            }
+            java.time.LocalDateTime start = java.time.LocalDateTime.now().plusMinutes(exam.remove("start_in").getAsLong());
+            java.time.LocalDateTime end = start.plusMinutes(exam.remove("open").getAsLong());
+            exam.addProperty("date", start.toLocalDate().toString());
+            exam.addProperty("date_time", start.format(LIST_TIME));
+            exam.addProperty("date_time2", end.format(LIST_TIME));
+            exam.addProperty("endtime", end.format(END_TIME));
+            exam.addProperty("over", end.isBefore(java.time.LocalDateTime.now()));
+            rows.add(exam);
+        }
+        return rows;
+    }
+
+    /** Today's exams (or the bank's) that have not ended. */
+    private JsonArray todayExams(boolean bank, boolean psc) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement exam : scheduled(bank, psc)) {
+            if (!exam.getAsJsonObject().get("over").getAsBoolean()) {
+                rows.add(exam);
+            }
+        }
+        return rows;
+    }
+
+    /** The exams whose time is over, as rows of a plain list. */
+    private JsonArray expired(boolean bank) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : scheduled(bank, false)) {
+            JsonObject exam = item.getAsJsonObject();
+            if (exam.get("over").getAsBoolean()) {
+                rows.add(row(exam.get("id").getAsInt(), exam.get("name").getAsString(), exam.get("total_ques").getAsInt() + " questions, "
+                        + exam.get("duration").getAsInt() + " minutes", exam.get("date").getAsString()));
+            }
+        }
+        return rows;
+    }
+
+    /** The all-Kerala PSC exams with how many took them: all, of the user's district, of the institute. */
+    private JsonArray pscExams() {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : scheduled(false, true)) {
+            JsonObject exam = item.getAsJsonObject(), row = new JsonObject();
+            int taken = rankList(exam.get("id").getAsString()).size();
+            row.add("id", exam.get("id"));
+            row.add("name", exam.get("name"));
+            row.addProperty("total_qus", exam.get("total_ques").getAsString());
+            row.add("date", exam.get("date"));
+            row.addProperty("duration", exam.get("duration").getAsString());
+            row.addProperty("allkerala_count", taken);
+            row.addProperty("district_count", taken);
+            row.addProperty("institute_count", taken);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JsonObject row(int id, String title, String description, String date) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("title", title);
+        row.addProperty("description", description);
+        if (date != null) {
+            row.addProperty("date", date);
+        }
+        return row;
+    }
+
+    /** The questions of an exam (all of the data's questions with four options), under the exam's id. */
+    private JsonObject examQuestions(Map<String, String> form) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("questions")) {
+            JsonObject question = item.getAsJsonObject(), row = new JsonObject();
+            if (question.getAsJsonObject("options").has("option5")) {
+                continue;
+            }
+            row.add("question_id", question.get("id"));
+            row.add("sub_id", question.get("subject"));
+            row.addProperty("top_parent", parentOf(question.get("subject").getAsString()));
+            row.addProperty("q_type", 1);
+            for (String key : new String[]{"question", "answer", "formula_status", "image", "options"}) {
+                if (question.has(key)) {
+                    row.add(key, question.get(key));
+                }
+            }
+            rows.add(row);
+        }
+        JsonObject answer = Backend.result(rows);
+        answer.addProperty("exam_id", form.getOrDefault("exam_id", String.valueOf(practiceIds.incrementAndGet())));
+        return answer;
+    }
+
+    /**
+     * A bank exam also in sections (for the sectioned exam screen): general knowledge, English and,
+     * for numerical, reasoning and quantitative aptitude, mathematics; each section's minutes.
+     */
+    private JsonObject sections(JsonObject exam) {
+        Map<String, String> sectionSubjects = Map.of("general", "1", "english", "2", "numerical", "3", "reasoning", "3", "quantitative", "3");
+        for (Map.Entry<String, String> section : sectionSubjects.entrySet()) {
+            JsonArray questions = new JsonArray();
+            for (JsonElement question : exam.has("result") ? exam.getAsJsonArray("result") : new JsonArray()) {
+                String subject = question.getAsJsonObject().get("sub_id").getAsString();
+                if (subject.equals(section.getValue()) || parentOf(subject).equals(section.getValue())) {
+                    questions.add(question);
+                }
+            }
+            exam.add(section.getKey(), questions);
+            exam.addProperty(section.getKey() + "_time", 5);
+        }
+        return exam;
+    }
+
+    /** One row for each different value of key among the rows, titled by titleKey. */
+    private static JsonArray rows(JsonArray items, String key, String titleKey) {
+        JsonArray rows = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement item : items) {
+            JsonObject kept = item.getAsJsonObject();
+            if (kept.has(key) && seen.add(kept.get(key).getAsString())) {
+                rows.add(row(Integer.parseInt(kept.get(key).getAsString()), kept.has(titleKey) ? kept.get(titleKey).getAsString() : "Exam " + kept.get(key).getAsString(), null, null));
+            }
+        }
+        return rows;
+    }
+
+    /** The results kept for an exam, best score first: rank, user and score. */
+    private JsonArray rankList(String examId) {
+        java.util.List<JsonObject> kept = new java.util.ArrayList<>();
+        for (JsonElement item : results) {
+            if (item.getAsJsonObject().has("exam_id") && item.getAsJsonObject().get("exam_id").getAsString().equals(examId)) {
+                kept.add(item.getAsJsonObject());
+            }
+        }
+        kept.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < kept.size(); i++) {
+            rows.add(row(i + 1, (i + 1) + ". Student " + kept.get(i).get("id").getAsString(), "Score " + String.format("%.2f", kept.get(i).get("score").getAsDouble()), null));
+        }
+        return rows;
+    }
+
+    /** The user's exams taken, average and best score and accuracy, from the results kept. */
+    private JsonObject performance(Map<String, String> form) {
+        int exams = 0, correct = 0, attended = 0;
+        double total = 0, best = 0;
+        for (JsonElement item : results) {
+            JsonObject kept = item.getAsJsonObject();
+            if (kept.get("id").getAsString().equals(form.get("user_id"))) {
+                exams++;
+                total += kept.get("score").getAsDouble();
+                best = Math.max(best, kept.get("score").getAsDouble());
+                correct += Integer.parseInt(kept.get("correct_ans").getAsString());
+                attended += Integer.parseInt(kept.get("attend_qs").getAsString());
+            }
+        }
+        if (exams == 0) {
+            return Backend.result(null);
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(row(1, "Exams taken", String.valueOf(exams), null));
+        rows.add(row(2, "Average score", String.format("%.2f", total / exams), null));
+        rows.add(row(3, "Best score", String.format("%.2f", best), null));
+        rows.add(row(4, "Accuracy", (attended > 0 ? correct * 100 / attended : 0) + "%", null));
+        return Backend.result(rows);
+    }
+
+    /** A kept result as an exam of the history. */
+    private static JsonObject historyRow(JsonObject kept) {
+        JsonObject row = new JsonObject();
+        row.add("exam_id", kept.get("exam_id"));
+        row.addProperty("exam_name", kept.has("exam_name") ? kept.get("exam_name").getAsString() : "Exam " + kept.get("exam_id").getAsString());
+        row.addProperty("type", Integer.parseInt(kept.get("exam_type").getAsString()));
+        row.add("date", kept.get("date"));
+        int attended = Integer.parseInt(kept.get("attend_qs").getAsString()), missed = Integer.parseInt(kept.get("miss_qs").getAsString());
+        row.addProperty("total_ques", String.valueOf(attended + missed));
+        row.addProperty("total_mark", String.valueOf(attended + missed));
+        row.addProperty("total_time", String.valueOf(attended + missed));
+        row.addProperty("score", String.format("%.2f", kept.get("score").getAsDouble()));
+        row.add("correct", kept.get("correct_ans"));
+        row.add("wrong", kept.get("wrong_ans"));
+        row.add("skipped", kept.get("miss_qs"));
+        row.add("time_taken", kept.get("time"));
+        return row;
+    }
+
+    /** A page of the user's results of a type, of one date when the form gives it. */
+    private JsonObject history(Map<String, String> form) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : results) {
+            JsonObject kept = item.getAsJsonObject();
+            if (kept.get("id").getAsString().equals(form.get("user_id")) && kept.get("exam_type").getAsString().equals(form.get("type"))
+                    && (form.get("date") == null || form.get("date").equals(kept.get("date").getAsString()))) {
+                rows.add(historyRow(kept));
+            }
+        }
+        int from = number(form, "row") * Backend.PAGE_SIZE;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + Backend.PAGE_SIZE); i++) {
+            page.add(rows.get(i));
+        }
+        return Backend.result(page);
+    }
+
+    /** The user's kept result of one exam, as an exam of the history. */
+    private JsonObject examResult(Map<String, String> form) {
+        JsonObject answer = Backend.message(true, null);
+        for (JsonElement item : results) {
+            JsonObject kept = item.getAsJsonObject();
+            if (kept.get("id").getAsString().equals(form.get("user_id")) && kept.has("exam_id") && kept.get("exam_id").getAsString().equals(form.get("exam_id"))) {
+                answer.add("result", historyRow(kept));
+            }
+        }
+        return answer;
     }
 
     /** A practice exam of the questions: options 1 to 4, the answer, subject and top subject. */
@@ -102,6 +346,14 @@ public class ExamRoutes {
     private JsonObject summary(Map<String, String> form) {
         JsonObject kept = new Gson().toJsonTree(form).getAsJsonObject();
         kept.addProperty("score", score(number(form, "correct_ans"), number(form, "wrong_ans")));
+        kept.addProperty("date", java.time.LocalDate.now().toString());
+        if (!kept.has("exam_name")) {
+            for (JsonElement exam : data.getAsJsonArray("today_exams")) {
+                if (exam.getAsJsonObject().get("id").getAsString().equals(form.get("exam_id"))) {
+                    kept.add("exam_name", exam.getAsJsonObject().get("name"));
+                }
+            }
+        }
         results.add(kept);
         int correct = number(form, "correct_ans"), total = number(form, "attend_qs") + number(form, "miss_qs");
         long seconds = 0;
@@ -118,10 +370,10 @@ public class ExamRoutes {
         JsonObject result = new JsonObject();
         result.addProperty("score", String.format("%.2f", kept.get("score").getAsDouble()));
         int attended = number(form, "attend_qs");
-        result.addProperty("avg_time", String.valueOf(attended > 0 ? seconds / attended : 0));
+        result.addProperty("avg_time", attended > 0 ? (float) seconds / attended : 0);
+        result.addProperty("rank", rank);
         JsonObject answer = Backend.message(true, null);
         answer.addProperty("result_status", performance(correct, total));
-        answer.addProperty("rank", rank);
         answer.add("result", result);
         return answer;
     }

@@ -23,4 +23,10 @@ public interface ExamDao {
 
     @Delete
     void delete(Exam exam);
+
+    @Query("SELECT COUNT(*) FROM exam WHERE examId = :examId")
+    int countExam(String examId);
+
+    @Query("SELECT * FROM exam WHERE examId = :examId LIMIT 1")
+    Exam findExam(String examId);
 }

@@ -9,7 +9,8 @@ import androidx.room.RoomDatabase;
 import com.alsavia.pragathi.Model.Exam;
 
 /**
- * The device's database of exam results waiting for upload (Room), one per app.
+ * The device's database of exam results waiting for upload (Room), one per app. The today-exam
+ * list looks up its saved exams while binding rows, so queries may run on the main thread.
  */
 public class ExamDatabase {
 
@@ -18,7 +19,7 @@ public class ExamDatabase {
     public final AppDatabase database;
 
     private ExamDatabase(Context context) {
-        database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "exams").build();
+        database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "exams").allowMainThreadQueries().build();
     }
 
     public static synchronized ExamDatabase getInstance(Context context) {

@@ -34,11 +34,11 @@ public class ExamListCallback implements Callback<TExamListResponse>{
                 List<com.alsavia.pragathi.Model.TodayExamList> exams = body.gettExamListResults();
                 // listener must be a TodayExamList, because it is cast without a check.
                 TodayExamList activity=(TodayExamList)listener;
-                activity.loadingView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 // A null list swaps the screen for PageNotFound, while an empty list just shows no
                 // rows.
                 if(exams!=null){
-                    TodayExamAdapter adapter=activity.examAdapter;
+                    TodayExamAdapter adapter=activity.adapter;
                     adapter.exams=exams;
                     adapter.notifyDataSetChanged();
                 } else {

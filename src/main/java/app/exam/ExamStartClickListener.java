@@ -6,7 +6,6 @@ import android.view.View;
 import app.practice.review.PracticeSummaryLoader;
 import app.db.ExamDao;
 import app.db.ExamDatabase;
-import app.db.ExamQueryDao;
 
 import com.alsavia.pragathi.Model.Exam;
 import com.alsavia.pragathi.Model.PracticeResult_Parentwise;
@@ -40,18 +39,18 @@ public class ExamStartClickListener implements View.OnClickListener {
             @Override
             public void run() {
 
-                ExamQueryDao queryDao = ExamDatabase.getInstance(adapter.context).queries.examQueryDao();
+                ExamDao queryDao = ExamDatabase.getInstance(adapter.context).database.examDao();
                 // Exam rows are looked up by a string key, so the int id is converted first.
                 final Exam examEntity = ((ExamDao) queryDao).findExam(String.valueOf(exam.getId()));
 
-                // On success the looked-up exam is inserted again before the list reloads; on
-                // error nothing happens.
+                // On success the uploaded exam is removed before the list reloads; on error
+                // nothing happens.
                 adapter.presenter.loadExamSummary(new PracticeSummaryLoader.PracticeSummaryView() {
                     @Override
                     public void showSummary(List<PracticeResult_Parentwise> practiceResult_parentwises, List<PracticeSummery_Parent> practiceSummery_parents, PracticeSummeryResult summeryResult, PracticeSummeryResponse response) {
 
 
-                        ((ExamDao) queryDao).insertExam(examEntity);
+                        ((ExamDao) queryDao).delete(examEntity);
                         // navigator must be the TodayExamList screen, or this cast throws.
                         com.alsavia.pragathi.Home.TodayExam.TodayExamList todayExamList = (com.alsavia.pragathi.Home.TodayExam.TodayExamList)adapter.navigator;;
                         todayExamList.progressBar.setVisibility(View.VISIBLE);

@@ -15,7 +15,6 @@ import app.practice.review.PracticeSummaryLoader;
 import app.util.ViewFactory;
 import app.db.ExamDao;
 import app.db.ExamDatabase;
-import app.db.ExamQueryDao;
 
 import com.alsavia.pragathi.Model.TodayExamList;
 import com.alsavia.pragathi.R;
@@ -67,7 +66,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
 
         int i = exam.getId();
 
-        ExamQueryDao queryDao = ExamDatabase.getInstance(context).queries.examQueryDao();
+        ExamDao queryDao = ExamDatabase.getInstance(context).database.examDao();
         // A stored row for this id puts the row in retry mode; with no dao, the progress bar shows
         // instead.
         if(queryDao!= null) {

@@ -37,17 +37,17 @@ public class ExamHistoryResponseCallback implements Callback<ExamHistoryResponse
             if (body.isStatus()) {
                 List<ExamHistoryDetails_Model> models = body.getExamHistoryDetails_models();
                 ExamHistoryDetails details = (ExamHistoryDetails) listener;
-                if (details.mode == 1) {
+                if (details.examType == 1) {
                     details.findViewById(R.id.selectDateTV).setVisibility(View.VISIBLE);
                 }
                 if (models != null) {
                     // A short page means there is nothing more to load
                     if (models.size() < 20) {
-                        details.isLastPage = true;
+                        details.reachedEnd = true;
                     }
                     // Page 0 replaces the list, so a reload does not duplicate rows. Later pages
                     // append. Both branches assume the list is an ArrayList.
-                    if (details.page == 0) {
+                    if (details.pageIndex == 0) {
                         ExamHistoryAdapter adapter = details.adapter;
                         adapter.examHistories = (ArrayList<ExamHistoryDetails_Model>) models;
                         adapter.notifyDataSetChanged();
@@ -56,16 +56,16 @@ public class ExamHistoryResponseCallback implements Callback<ExamHistoryResponse
                         adapter.examHistories.addAll((ArrayList<ExamHistoryDetails_Model>) models);
                         adapter.notifyDataSetChanged();
                     }
-                } else if (details.page == 0) {
+                } else if (details.pageIndex == 0) {
                     details.finish();
                     details.startActivity(new Intent(details, PageNotFound.class));
                 } else {
-                    details.isLastPage = true;
+                    details.reachedEnd = true;
                 }
                 // These are cleared only on a true status, after the list is updated, so the next
                 // page request can start.
-                details.loadingView.setVisibility(View.GONE);
-                details.isLoading = false;
+                details.progressBar.setVisibility(View.GONE);
+                details.loading = false;
             }else{
                 // A false status is handled the same way as a failed call.
                 Activity activity = ((ExamHistoryDetails) listener);

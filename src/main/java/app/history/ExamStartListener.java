@@ -57,7 +57,7 @@ public class ExamStartListener implements View.OnClickListener {
             // These parses throw NumberFormatException on null or non-numeric values, so the click
             // then starts nothing.
             in.putExtra("total_ques", Integer.parseInt(model.getTotalQuest()));
-            in.putExtra("total_mark", Integer.parseInt(model.getTotalQuest()));
+            in.putExtra("total_mark", Integer.parseInt(model.getTotalMark()));
             in.putExtra("duration", Integer.parseInt(model.getTotalTime()));
             int examType;
             if (adapter.isBank) {

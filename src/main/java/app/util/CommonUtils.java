@@ -1,5 +1,7 @@
 package app.util;
 
+import android.os.Build;
+import android.content.Context;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
@@ -18,6 +20,18 @@ public class CommonUtils {
      */
     public static void registerReceiver(String action, LocalBroadcastManager manager, BroadcastReceiver receiver) {
         manager.registerReceiver(receiver, new IntentFilter(action));
+    }
+
+    /**
+     * Registers receiver for the app's own broadcasts only (not exported, where the platform asks for
+     * the choice).
+     */
+    public static void registerOwnReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     /**

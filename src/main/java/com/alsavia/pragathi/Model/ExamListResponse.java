@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class ExamListResponse {
+/**
+ * The exams that have rank lists. Rows as in InfoResponse.
+ */
+public class ExamListResponse extends InfoResponse {
 }

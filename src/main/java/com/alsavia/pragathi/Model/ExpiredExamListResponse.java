@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class ExpiredExamListResponse {
+/**
+ * The exams whose time is over. Rows as in InfoResponse.
+ */
+public class ExpiredExamListResponse extends InfoResponse {
 }

@@ -21,6 +21,13 @@ public class InfoItem {
     @SerializedName("date")
     private String date;
 
+    public InfoItem(int id, String title, String description, String date) {
+        this.id = id;
+        this.title = title;
+        this.description = description;
+        this.date = date;
+    }
+
     public int getId() {
         return id;
     }

@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class Performance_Response {
+/**
+ * The user's performance, one row per figure, computed from the results kept. Rows as in InfoResponse.
+ */
+public class Performance_Response extends InfoResponse {
 }

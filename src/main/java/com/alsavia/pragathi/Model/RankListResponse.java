@@ -1,4 +1,7 @@
 package com.alsavia.pragathi.Model;
 
-public class RankListResponse {
+/**
+ * The rank list of an exam: a row per student with the score. Rows as in InfoResponse.
+ */
+public class RankListResponse extends InfoResponse {
 }

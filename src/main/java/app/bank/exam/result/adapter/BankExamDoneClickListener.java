@@ -17,6 +17,6 @@ public class BankExamDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        page.onClickTdyexm_4Done(page.bottomBar);
+        page.onClickTdyexm_4Done(page.bottomLayout);
     }
 }

@@ -27,7 +27,7 @@ public class BankExamLoadCallback implements Callback<BankExamResponse> {
         BankExamResponse body = response.body();
         // A null body and a false status both lead to ConnectionFail.
         if (body != null && body.isStatus()) {
-            ((BankExamPage) host).loadExam(body);
+            ((BankExamPage) host).onBankExamLoaded(body);
         } else {
             Activity activity = (BankExamPage) host;
             // finish() only marks the screen to close, so startActivity still runs from it.

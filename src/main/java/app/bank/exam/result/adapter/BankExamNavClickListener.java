@@ -20,53 +20,53 @@ public class BankExamNavClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each case sets the next section, loads it and starts its timer. Sections 3 and 7, and
         // any other value, fall to default and change nothing.
-        switch (page.section) {
+        switch (page.currentSection) {
             case 2: {
-                page.section = 3;
-                page.loadSection(page.section);
+                page.currentSection = 3;
+                page.loadSection(page.currentSection);
                 // Here the timer starts before sectionEnd moves. In cases 5, 6 and 22 it starts
                 // after.
                 page.startTimer(page.examResponse.getReasoning_time());
                 // sectionEnd takes the position before the increment, and updateScrollPosition
                 // sees that pair. For example, position 10 leaves sectionEnd 10 and then position
                 // 11.
-                page.sectionEnd = page.position;
-                page.updateScrollPosition();
+                page.sectionStart = page.position;
+                page.showCurrentQuestion();
                 page.position++;
                 break;
             }
             case 5: {
-                page.section = 6;
-                page.loadSection(page.section);
-                page.sectionEnd = page.position;
-                page.updateScrollPosition();
+                page.currentSection = 6;
+                page.loadSection(page.currentSection);
+                page.sectionStart = page.position;
+                page.showCurrentQuestion();
                 page.position++;
                 page.startTimer(page.examResponse.getReasoning_time());
                 break;
             }
             case 6: {
-                page.section = 7;
-                page.loadSection(page.section);
-                page.sectionEnd = page.position;
-                page.updateScrollPosition();
+                page.currentSection = 7;
+                page.loadSection(page.currentSection);
+                page.sectionStart = page.position;
+                page.showCurrentQuestion();
                 page.position++;
                 page.startTimer(page.examResponse.getQuantitative_time());
                 break;
             }
             case 21: {
-                page.section = 2;
-                page.loadSection(page.section);
+                page.currentSection = 2;
+                page.loadSection(page.currentSection);
                 page.startTimer(page.examResponse.getNumerical_time());
-                page.sectionEnd = page.position;
-                page.updateScrollPosition();
+                page.sectionStart = page.position;
+                page.showCurrentQuestion();
                 page.position++;
                 break;
             }
             case 22: {
-                page.section = 5;
-                page.loadSection(page.section);
-                page.sectionEnd = page.position;
-                page.updateScrollPosition();
+                page.currentSection = 5;
+                page.loadSection(page.currentSection);
+                page.sectionStart = page.position;
+                page.showCurrentQuestion();
                 page.position++;
                 page.startTimer(page.examResponse.getEnglish_time());
                 break;

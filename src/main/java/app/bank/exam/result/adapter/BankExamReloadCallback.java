@@ -27,7 +27,7 @@ public class BankExamReloadCallback implements Callback<BankExamResponse> {
         BankExamResponse body = response.body();
         // A missing body or a false status sends the user to ConnectionFail.
         if (body != null && body.isStatus()) {
-            ((BankExamPage) host).loadExam(body);
+            ((BankExamPage) host).onBankExamLoaded(body);
         } else {
             Activity activity = (BankExamPage) host;
             // finish() only schedules the close, so the screen can still start ConnectionFail.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exam.AnswerListener;
+import app.exam.PracticeAdapter.AnswerListener;
 
 import com.squareup.picasso.Picasso;
 
@@ -338,6 +338,18 @@ public class BankExamResultAdapter extends RecyclerView.Adapter<BankExamResultAd
     public int getItemCount() {
         // Counts results only; models must be at least this long.
         return results.size();
+    }
+
+    /**
+     * Makes one unanswered record for each question of the exam, in the order the sections join
+     * them, before the sections' questions come in through addResults. The adapter's examId holds
+     * the user and its sectionId the exam type.
+     */
+    public void addResultsWithModel(List<BankExamResult> allResults, String resultExamId) {
+        for (BankExamResult result : allResults) {
+            models.add(new Bank_ResultData_Model(result.getQuestion_id(), result.getSub_id(), result.getTop_parent(), 0L, 2, "null", null,
+                    sectionId, examId, resultExamId, result.getQ_type()));
+        }
     }
 
     /**

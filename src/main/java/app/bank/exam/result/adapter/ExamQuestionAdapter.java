@@ -398,10 +398,10 @@ public class ExamQuestionAdapter extends RecyclerView.Adapter {
             holder.option2Overlay.setOnClickListener(new Option2TapListener(this, result, holder, bank_resultData_model));
 
             holder.option3Layout.setOnClickListener(new Option3ClickListener2(this, result, holder, bank_resultData_model));
-            holder.option3Overlay.setOnClickListener(new Option3TapListener(this, result, holder, bank_resultData_model));
+            holder.option3Overlay.setOnClickListener(new Option3ClickListener2(this, result, holder, bank_resultData_model));
 
-            holder.option4Layout.setOnClickListener(new Option4ClickListener2(this, result, holder, bank_resultData_model));
-            holder.option4Overlay.setOnClickListener(new Option4TapListener(this, result, holder, bank_resultData_model));
+            holder.option4Layout.setOnClickListener(new ExamResultClickListener(this, result, holder, bank_resultData_model));
+            holder.option4Overlay.setOnClickListener(new ExamResultClickListener(this, result, holder, bank_resultData_model));
 
             holder.option5Layout.setOnClickListener(new QuestionOption5ClickListener(this, result, holder, bank_resultData_model));
             holder.option5Overlay.setOnClickListener(new QuestionOption5TapListener(this, result, holder, bank_resultData_model));

@@ -7,15 +7,15 @@ import com.alsavia.pragathi.Model.TExamQuestResult;
 
 /**
  * Holds one row's result, holder and model and, on click, passes them unchanged to
- * QuestionAdapter.selectOption4; the clicked view itself is ignored.
+ * ExamQuestionAdapter.selectOption4; the clicked view itself is ignored.
  */
 public class ExamResultClickListener implements View.OnClickListener {
-    public final QuestionAdapter owner;
+    public final ExamQuestionAdapter owner;
     public final TExamQuestResult result;
-    public final QuestionAdapter.ResultViewHolder holder;
+    public final ExamQuestionAdapter.ExamQuestionViewHolder holder;
     public final Bank_ResultData_Model model;
 
-    public ExamResultClickListener(QuestionAdapter owner, TExamQuestResult result, QuestionAdapter.ResultViewHolder holder, Bank_ResultData_Model model) {
+    public ExamResultClickListener(ExamQuestionAdapter owner, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
         this.owner= owner;
         this.result = result;
         this.holder = holder;
@@ -24,6 +24,6 @@ public class ExamResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-            QuestionAdapter.selectOption4(owner, result, holder, model);
+            ExamQuestionAdapter.selectOption4(owner, result, holder, model);
     }
 }

@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -29,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.NetworkUtils;
+import app.util.CommonUtils;
 import app.practice.review.PracticeActivityHost;
 import app.practice.review.PracticeResultsHandler;
 import app.db.ExamDatabase;
@@ -432,12 +432,7 @@ public class Practice_2 extends BaseActivity implements PracticeActivityHost.Pra
             }
         } else {
             // The receiver is registered only while resumed and is removed in onPause and onStop.
-            IntentFilter filter = new IntentFilter("com.alsavia.myinstituter.countdown_br");
-            if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(countdownReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(countdownReceiver, filter);
-            }
+            CommonUtils.registerOwnReceiver(this, countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"));
         }
     }
 

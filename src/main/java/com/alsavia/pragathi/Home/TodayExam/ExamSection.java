@@ -17,7 +17,6 @@ import com.alsavia.pragathi.Home.SideMenu.Performance.PerformanceFirst;
 import com.alsavia.pragathi.Home.SideMenu.RankList.ExamList;
 import com.alsavia.pragathi.R;
 
-import app.guard.ActivityGuard;
 import app.util.CommonUtils;
 
 /**
@@ -33,15 +32,15 @@ public class ExamSection extends BaseActivity {
     public final BroadcastReceiver tokenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // type 9: compare the token this screen was opened with against the stored one
+            // type 9: compare the session token the broadcast carries with the stored one
             if (intent.hasExtra("type") && intent.getIntExtra("type", 0) == 9) {
-                String token = ExamSection.this.getIntent().getStringExtra("token");
+                String token = intent.getStringExtra("token");
                 SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 // A missing stored token defaults to "". Because equals is called on the stored
-                // value, a null launch token never throws and counts as a mismatch.
+                // value, a broadcast without a token never throws and counts as a mismatch.
                 String string = sharedPreferences.getString("token", "");
                 if (!string.equals(token)) {
-                    onTokenMismatch(true);
+                    onSessionExpired(true);
                 }
             }
         }
@@ -56,8 +55,8 @@ public class ExamSection extends BaseActivity {
     }
 
     public void onClickExamHistory(View v) {
-        // History opens only if ActivityGuard allows it.
-        if (!ActivityGuard.isAllowed(this)) return;
+        // History opens only for a paid user.
+        if (!c.f.a.d.a_2.f(this)) return;
 
         Intent intent = new Intent(ExamSection.this, ExamHistory.class);
         intent.putExtra("isBank", isBank);
@@ -80,6 +79,7 @@ public class ExamSection extends BaseActivity {
 
     public void onClickPerformance(View v) {
         Intent intent = new Intent(ExamSection.this, PerformanceFirst.class);
+        intent.putExtra("isBank", isBank);
         startActivity(intent);
     }
 

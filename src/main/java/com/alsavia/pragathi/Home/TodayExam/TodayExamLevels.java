@@ -26,7 +26,7 @@ public class TodayExamLevels extends BaseActivity {
     public ImageButton popupCloseButton;
 
     /**
-     * Set to 6, 5 or 8 depending on the card tapped. Only the degree popup passes it on.
+     * Set to 6, 5 or 8 depending on the card tapped; each popup passes it on with the exam id.
      */
     public int selectedLevel;
     public int examId;
@@ -78,6 +78,7 @@ public class TodayExamLevels extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getApplicationContext(), TodayExamPage.class);
+                        intent.putExtra("exam_id", examId).putExtra("level", selectedLevel);
                         startActivity(intent);
                     }
                 });
@@ -107,7 +108,7 @@ public class TodayExamLevels extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(getApplicationContext(), TodayExamPage.class);
                         // Forwards the exam_id read in onCreate, which is 0 if none was given.
-                        intent.putExtra("exam_id",examId);
+                        intent.putExtra("exam_id",examId).putExtra("level", selectedLevel);
                         startActivity(intent);
                     }
                 });
@@ -139,7 +140,7 @@ public class TodayExamLevels extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(TodayExamLevels.this, TodayExamPage.class);
                         // Read at click time, so it carries the level of the card tapped last.
-                        intent.putExtra("level", selectedLevel);
+                        intent.putExtra("level", selectedLevel).putExtra("exam_id", examId);
                         startActivity(intent);
                     }
                 });

@@ -62,12 +62,12 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
                     loadExamData();
                 }
                 else if (type == 9) {
-                    // Same token rule as in ExamSection. A null launch token counts as a mismatch.
-                    String token = getIntent().getStringExtra("token");
+                    // Same token rule as in ExamSection: the broadcast's token against the stored one.
+                    String token = intent.getStringExtra("token");
                     SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                     String string = sharedPreferences.getString("token", "");
                     if (!string.equals(token)) {
-                        onTokenMismatch(true);
+                        onSessionExpired(true);
                     }
                 }
             }
@@ -90,8 +90,8 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
         // isBank picks the endpoint. Both results pass through the same ExamListCallback into the
         // presenter and this view.
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        (isBank ? apiService.getBankExamList("YOUR_API_KEY", userId, instituteId)
-                : apiService.getTodayExamList("YOUR_API_KEY", userId, instituteId))
+        (isBank ? apiService.getBankTExamList("YOUR_API_KEY", userId, instituteId)
+                : apiService.getTodaysExamList("YOUR_API_KEY", userId, instituteId))
                 .enqueue(new ExamListCallback(presenter, this));
     }
 
@@ -196,7 +196,7 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
         adapter = new TodayExamAdapter(new ArrayList<>(), TodayExamList.this,this);
 
         recyclerView = findViewById(R.id.todayitemsRV);
-        ViewFactory.setupRecyclerView(1, false, recyclerView);
+        ViewFactory.applyLinearLayout(1, false, recyclerView);
         recyclerView.setAdapter(adapter);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,

@@ -51,8 +51,8 @@ public class ExamHistoryDetails extends BaseActivity
     {
         // Bank exam history is served by a separate endpoint
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        (isBank ? apiService.getBankExamHistory("YOUR_API_KEY", userId, examType, pageIndex, selectedDate)
-                : apiService.getExamHistory("YOUR_API_KEY", userId, examType, pageIndex, selectedDate))
+        (isBank ? apiService.getExamHistory("YOUR_API_KEY", userId, examType, pageIndex, selectedDate)
+                : apiService.getPerformanceExamHistory("YOUR_API_KEY", userId, examType, pageIndex, selectedDate))
                 .enqueue(new ExamHistoryResponseCallback(presenter, this));
         // loading is set right after the request is queued, so the scroll listener cannot queue a
         // second page for the same position. progressBar must already be found; onCreate does that
@@ -87,6 +87,7 @@ public class ExamHistoryDetails extends BaseActivity
                 selectedDateView.setText(selectedDate);
                 // A newly picked date restarts paging from page 0.
                 pageIndex = 0;
+                reachedEnd = false;
                 loadHistory();
             }
         }, mYear, mMonth, mDay);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +42,9 @@ import com.alsavia.pragathi.PageNotFound;
 import com.alsavia.pragathi.Pragathi.Pragathi_Home;
 import com.alsavia.pragathi.R;
 
-import app.module.core.NetworkUtils;
-import app.module.core.database.ExamDatabase;
+import app.main.core.NetworkUtils;
+import app.db.ExamDatabase;
+import app.util.CommonUtils;
 import app.exam.PracticeAdapter;
 import app.bank.exam.result.adapter.BankExamContract;
 import app.bank.exam.result.adapter.BankExamDoneClickListener;
@@ -199,7 +199,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
     }
 
     @Override
-    public void onAnswerChanged() {
+    public void onAnswered() {
         // Shows progress as "(answered/total)", e.g. "(12/100)".
         countText.setText("("+adapter.answeredCount+"/"+totalQuestions+")");
     }
@@ -240,7 +240,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
         adapter.addResultsWithModel(arrayList,isPractice?newExamId:String.valueOf(examId));
 
         loadSection(currentSection);
-        startTimer(body.getEnglish_time());
+        startTimer(currentSection == 22 ? body.getGeneral_time() : body.getEnglish_time());
         startDate = new Date();
         progressBar.setVisibility(View.GONE);
     }
@@ -278,7 +278,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
                 currentSection=0;
             }else{
                 Snackbar snackbar = Snackbar.make(bottomLayout, "End of this section. Continue to next section?", Snackbar.LENGTH_LONG);
-                snackbar.setAction("Finish", new BankExamNavClickListener(this));
+                snackbar.setAction("Continue", new BankExamNavClickListener(this));
                 snackbar.show();
             }
 
@@ -305,7 +305,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
      * close this screen.
      */
     public final void submitExam() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // Guards against opening the summary twice when a timeout and a button both submit.
             // The activity is finished either way.
             if(!isSubmitted) {
@@ -383,7 +383,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ExamDatabase.getInstance(BankExamPage.this).appDatabase.examDao()
+                    ExamDatabase.getInstance(BankExamPage.this).database.examDao()
                             .insert(save);
 
                     // upload the saved exam once a network is available
@@ -433,7 +433,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_exam_page);
         timeUp=false;isSubmitted=false;
-        TodayExamPage.isExamTimeOver = false;
+        TodayExamPage.isTimeOut = false;
 
         progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
         // numbers.
         currentSection=(examType==21 || examType==24)?21:22;
 
-        Pragathi_Home.isExamRunning=true;
+        Pragathi_Home.needsRefresh=true;
 
         totalQuestionsText = (TextView) findViewById(R.id.total_ques);
         totalMarksText = (TextView) findViewById(R.id.total_mark);
@@ -467,7 +467,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
         userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
         jobScheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
 
-        adapter = new BankExamResultAdapter(new ArrayList<Bank_ResultData_Model>(), userId,this,examType);
+        adapter = new BankExamResultAdapter(new ArrayList<BankExamResult>(), userId,this,examType);
 
         summaryResponse = new PracticeSummeryResponse();
         summaryResult = new PracticeSummeryResult();
@@ -488,7 +488,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
         recyclerView = (RecyclerView)findViewById(R.id.todayexamRV);
         LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };
@@ -515,13 +515,12 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
         super.onResume();
         // The flag is reset in onCreate. If it was set while this screen was in the background,
         // the exam is submitted instead of listening for more ticks.
-        if(TodayExamPage.isExamTimeOver){
+        if(TodayExamPage.isTimeOut){
             submitExam();
         }else {
             // Not exported, so only broadcasts from this app reach the receiver.
-            ContextCompat.registerReceiver(this, countdownReceiver,
-                    new IntentFilter("com.alsavia.myinstituter.countdown_br"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            CommonUtils.registerOwnReceiver(this, countdownReceiver,
+                    new IntentFilter("com.alsavia.myinstituter.countdown_br"));
         }
     }
 

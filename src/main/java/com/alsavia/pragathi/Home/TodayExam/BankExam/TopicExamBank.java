@@ -18,18 +18,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.ApiClient;
 import app.remote.ApiService;
-import app.common.core.NetworkUtil;
-import app.common.core.feature.exam.ExamLoader;
-import app.common.core.feature.exam.ExamQuestionsCallback;
-import app.common.core.feature.exam.PracticeQuestionsCallback;
-import app.common.core.feature.exam.adapter.QuestionAdapter;
-import app.common.core.local.ExamDatabase;
+import app.bank.exam.result.adapter.ExamQuestionAdapter;
+import app.db.ExamDatabase;
+import app.exam.ExamLoader;
+import app.exam.QuestResponseCallback;
+import app.main.core.NetworkUtils;
+import app.util.CommonUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -62,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  * Runs a timed bank or practice exam. It loads the questions, drives the countdown from
  * TimerService broadcasts and submits online or queues the result for upload.
  */
-public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadListener, QuestionAdapter.QuestionAdapterListener {
+public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadListener, ExamQuestionAdapter.ExamAdapterListener {
     public Date startTime;
     public int userId,examId = 0,secondsElapsed = 0,totalQuestions=0, totalMarks = 0, examType = 0,durationMinutes;
     public String endTime,examIdString;
@@ -73,7 +72,7 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
     public JobScheduler jobScheduler;
     public PracticeSummeryResponse practiceSummaryResponse;
     public PracticeSummeryResult practiceSummaryResult;
-    public QuestionAdapter questionAdapter;
+    public ExamQuestionAdapter questionAdapter;
     public int wrongCount,missedCount;
     public long remainingMillis;
     public TextView unAnsweredButton;
@@ -93,14 +92,14 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
             String resultExamId = isPractice ? examIdString : String.valueOf(examId);
             // The cast needs the loader to supply an ArrayList; any other List type throws
             // ClassCastException.
-            questionAdapter.questionList = (ArrayList<TExamQuestResult>) examQuestions;
+            questionAdapter.questions = (ArrayList<TExamQuestResult>) examQuestions;
             questionAdapter.notifyDataSetChanged();
-            questionAdapter.totalTime = 0L;
-            for (TExamQuestResult question : questionAdapter.questionList) {
-                // Seeds one placeholder result per question, in the same order as questionList,
+            questionAdapter.elapsedSeconds = 0L;
+            for (TExamQuestResult question : questionAdapter.questions) {
+                // Seeds one placeholder result per question, in the same order as the questions,
                 // before any answer is given.
                 Bank_ResultData_Model model = new Bank_ResultData_Model(question.getQuestion_id(), question.getSub_id(),
-                        question.getTop_parent(), 0L, 2, "null", null, questionAdapter.userId, questionAdapter.examType,
+                        question.getTop_parent(), 0L, 2, "null", null, examType, userId,
                         resultExamId, question.getQ_type());
                 // Records are appended to the existing list, so each question has exactly one
                 // record only while this runs once per adapter.
@@ -162,11 +161,11 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_2); //setting up layout file
 
-        // forceSubmit is static and outlives earlier instances, so it is cleared here; otherwise
+        // isTimeOut is static and outlives earlier instances, so it is cleared here; otherwise
         // onResume would submit a brand-new exam at once.
         timeOut = false;
         examSubmitted = false;
-        TodayExamPage.forceSubmit = false;
+        TodayExamPage.isTimeOut = false;
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
@@ -192,7 +191,7 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
         userId = sp.getInt("user_id", 0);
         jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
         // The adapter starts with an empty list; onSuccess fills it once the questions arrive.
-        questionAdapter = new QuestionAdapter(new ArrayList<>(), userId, this,examType);
+        questionAdapter = new ExamQuestionAdapter(new ArrayList<>(), userId, this,examType);
         practiceSummaryResponse = new PracticeSummeryResponse();
         practiceSummaryResult = new PracticeSummeryResult();
 
@@ -228,12 +227,12 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
 
         //Loading questions from server
         if(isPractice){
-            ApiClient.getClient().create(ApiService.class).getPracticeBankQuestions("YOUR_API_KEY", examId)
-                    .enqueue(new PracticeQuestionsCallback(examLoader, this));
+            ApiClient.getClient().create(ApiService.class).getPracticeExamQuestions("YOUR_API_KEY", examId)
+                    .enqueue(new QuestResponseCallback(examLoader, this));
         }
         else{
-            ApiClient.getClient().create(ApiService.class).getExamBankQuestions("YOUR_API_KEY", userId, examId, examType)
-                    .enqueue(new ExamQuestionsCallback(examLoader, this));
+            ApiClient.getClient().create(ApiService.class).getTodaysExamQuestions("YOUR_API_KEY", userId, examId, examType)
+                    .enqueue(new QuestResponseCallback(examLoader, this));
         }
     }
 
@@ -294,16 +293,15 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
     @Override
     public void onResume() {
         super.onResume();
-        // forceSubmit is a static flag in TodayExamPage. When it is set, no receiver is registered
+        // isTimeOut is a static flag in TodayExamPage. When it is set, no receiver is registered
         // and the exam is submitted directly.
-        if (TodayExamPage.forceSubmit) {
+        if (TodayExamPage.isTimeOut) {
             submitExam();
         }
         else {
             // The action must match what TimerService broadcasts; RECEIVER_NOT_EXPORTED keeps
             // other apps from sending fake ticks.
-            ContextCompat.registerReceiver(this, countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            CommonUtils.registerOwnReceiver(this, countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"));
         }
     }
 
@@ -345,7 +343,7 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
     //submits the exam, or stores it for a later upload when there is no network
     public final void submitExam(){
 
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // Only the first online submit opens the summary, but every call still finishes the
             // activity.
             if (!examSubmitted) {

@@ -1,0 +1,30 @@
+package app.bank.exam.result.adapter;
+
+import android.view.View;
+
+import com.alsavia.pragathi.Model.Bank_ResultData_Model;
+import com.alsavia.pragathi.Model.TExamQuestResult;
+
+/**
+ * Bound to the option 3 row layout of an unanswered question. It records option 3 through
+ * selectOption3, using the holder and model captured at bind time.
+ */
+public class Option3ClickListener2 implements View.OnClickListener {
+
+    public final ExamQuestionAdapter adapter;
+    public final TExamQuestResult result;
+    public final ExamQuestionAdapter.ExamQuestionViewHolder holder;
+    public final Bank_ResultData_Model model;
+
+    public Option3ClickListener2(ExamQuestionAdapter adapter, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
+        this.adapter = adapter;
+        this.result = result;
+        this.holder = holder;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ExamQuestionAdapter.selectOption3(adapter, result, holder, model);
+    }
+}
