@@ -48,6 +48,8 @@ public class Backend {
     public final JsonArray reports = new JsonArray();
     /** The exams and the results uploaded (ExamRoutes). */
     public final ExamRoutes exams;
+    /** Sign-in, registration and the home data (HomeRoutes). */
+    public final HomeRoutes home;
     /** Book orders as they were posted. */
     public final JsonArray orders = new JsonArray();
     /** The users that registered each book serial. */
@@ -120,6 +122,8 @@ public class Backend {
         routes.put("Question/answer_related", this::relatedAnswers);
         exams = new ExamRoutes(data, this);
         exams.addTo(routes);
+        home = new HomeRoutes(data, exams);
+        home.addTo(routes);
         routes.put("Book/qr_register", this::registerBook);
         routes.put("Question/get_institute_profile", form -> result(institute(form.get("institute_id"), "profile")));
         routes.put("Question/get_institute_home", form -> result(institute(form.get("id"), "profile")));
@@ -129,13 +133,6 @@ public class Backend {
         routes.put("Question/get_institute_capsule", form -> result(institute(form.get("institute_id"), "capsules")));
         routes.put("Notification/notifications_get", form -> result(byKey("notifications", form.get("institute_id"))));
         routes.put("Search/search_result", form -> page(search(form.getOrDefault("search", "")), form));
-        for (String path : new String[]{"Question/get_home_data", "Bank_home/get_home_data"}) {
-            routes.put(path, form -> {
-                JsonObject home = message(true, null);
-                home.addProperty("payment_status", 0);
-                return home;
-            });
-        }
         routes.put("Book/get_counts", form -> {
             JsonObject answer = message(true, null);
             for (JsonElement subject : select("subjects", form, "sub_id", "sub_id")) {

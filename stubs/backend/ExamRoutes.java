@@ -83,7 +83,7 @@ public class ExamRoutes {
     private static final java.time.format.DateTimeFormatter END_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The scheduled exams (data "today_exams"), each starting "start_in" minutes from now and open for "open" minutes. */
-    private JsonArray scheduled(boolean bank, boolean psc) {
+    JsonArray scheduled(boolean bank, boolean psc) {
         JsonArray rows = new JsonArray();
         for (JsonElement item : data.getAsJsonArray("today_exams")) {
             JsonObject exam = item.getAsJsonObject().deepCopy();

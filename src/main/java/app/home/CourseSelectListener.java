@@ -38,15 +38,15 @@ public class CourseSelectListener implements View.OnClickListener {
                 home.courseText.setText(response.getCourseResults().get(which).getCourse_name());
                 int courseType = response.getCourseResults().get(which).getCourse_type();
                 // The progress view is shown before the reload starts.
-                home.progressLayout.setVisibility(View.VISIBLE);
-                // The course is saved and selectedCourse is set before buildCourseData and
-                // loadHome, which run after it.
+                home.fetchDataLayout.setVisibility(View.VISIBLE);
+                // The course is saved and selectedCourse is set before the side menu and the home
+                // data are reloaded for it.
                 SharedPreferences.Editor editor = home.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit();
                 editor.putInt("selected_course", courseType);
                 editor.apply();
                 home.selectedCourse = courseType;
-                home.courseUpdater.update(home.buildCourseData());
-                home.homePresenter.loadHome(home, home.userId, home.instituteId, courseType);
+                home.profileHelper.updateMenuVisibility(home.isBankMode());
+                home.homeService.refreshHome(home, home.userId, home.instituteId, courseType);
                 // Types 1 and 2 replace the server name with a fixed label. Other types keep the
                 // server name.
                 if (1 == response.getCourseResults().get(which).getCourse_type()) {

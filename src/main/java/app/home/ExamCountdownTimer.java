@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alsavia.pragathi.Model.PscExamResult;
+import com.alsavia.pragathi.Model.TodayExamList;
 import com.alsavia.pragathi.Pragathi.Pragathi_Home;
 import com.alsavia.pragathi.R;
 
@@ -17,10 +17,10 @@ import java.text.SimpleDateFormat;
 public class ExamCountdownTimer extends CountDownTimer {
     public final Pragathi_Home home;
     public final long[] tickHolder;
-    public final PscExamResult examResult;
+    public final TodayExamList examResult;
 
     public ExamCountdownTimer(Pragathi_Home home, long millisInFuture, long countDownInterval,
-                       final long[] tickHolder, PscExamResult examResult) {
+                       final long[] tickHolder, TodayExamList examResult) {
         super(millisInFuture, countDownInterval);
         this.home = home;
         this.tickHolder = tickHolder;

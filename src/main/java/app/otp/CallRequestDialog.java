@@ -57,7 +57,7 @@ public class CallRequestDialog extends Dialog {
                 // The dialog closes right after enqueueing; the result goes to the Otp screen
                 // through OtpCheckCallback, not to this dialog.
                 ApiClient.getClient().create(ApiService.class)
-                        .requestOtpCall("YOUR_API_KEY", phoneNumber)
+                        .logIn("YOUR_API_KEY", phoneNumber)
                         .enqueue(new OtpCheckCallback(presenter, listener));
                 dismiss();
             }

@@ -1,8 +1,11 @@
 package com.alsavia.pragathi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.alsavia.pragathi.Login.Login;
 
 /**
  * Base of every screen. Screens that listen for the "task" broadcast override the receiver hooks
@@ -18,11 +21,12 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * The stored session token no longer matches this screen's: the user is signed out and every
-     * screen of the app is closed.
+     * screen of the app is closed; Login tells that the session ended.
      */
     public void onSessionExpired(boolean expired) {
         if (expired) {
             getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit().clear().apply();
+            startActivity(new Intent(this, Login.class).putExtra("isExpiredUser", true));
             finishAffinity();
         }
     }

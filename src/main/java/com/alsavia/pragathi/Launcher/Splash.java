@@ -4,26 +4,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.a.c.a.x.b_2;
-import c.f.a.c.a.x.c_2;
-import c.f.a.c.d.l_2;
-import c.f.a.c.e.d_2;
-import c.f.a.c.g.a.aq;
-import c.f.a.c.g.a.bq;
-import c.f.a.c.g.a.fr;
-import c.f.a.c.g.a.hb0;
-import c.f.a.c.g.a.m10;
-import c.f.a.c.g.a.mn;
-import c.f.a.c.g.a.nr;
-import c.f.a.c.g.a.r10;
-import c.f.a.c.g.a.yp;
-import c.f.a.c.g.a.zp;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -51,50 +39,15 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This callback is empty, so nothing waits for ads setup to finish and routing does not
         // depend on it.
-        c_2 initializationListener = new c_2() {
+        OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         };
 
         // Mobile Ads SDK initialization
-        bq settingManager = bq.a();
-        // Only one pass through this lock does the full setup; any other pass only queues its
-        // listener or takes the middle branch.
-        synchronized (settingManager.b) {
-            if (settingManager.d) {
-                bq.a().a.add(initializationListener);
-            } else if (settingManager.e) {
-                settingManager.c();
-            } else {
-                // This is set under the lock before the setup work, so a pass arriving meanwhile
-                // takes the first branch instead of repeating the setup.
-                settingManager.d = true;
-                bq.a().a.add(initializationListener);
-                try {
-                    if (m10.b == null) {
-                        m10.b = new m10();
-                    }
-                    m10.b.a(this, null);
-                    settingManager.d(this);
-                    settingManager.c_4.B2(new aq(settingManager));
-                    settingManager.c_4.j2(new r10());
-                    settingManager.c_4.b();
-                    settingManager.c_4.f2(null, new d_2<>(null));
-                    nr.a(this);
-                    fr<Boolean> initFlag = nr.c3;
-                    if (!mn.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        l_2.G2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new zp(settingManager);
-                        hb0.b.post(new yp(settingManager, initializationListener));
-                    }
-                } catch (RemoteException e) {
-                    // A failure is only logged; routing below still happens.
-                    l_2.O2("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, initializationListener);
 
         // Routing runs as soon as setup has been started, without waiting for the listener.
         openNextScreen();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.remote.ApiClient;
-import app.common.core.ApiInterface;
+import app.remote.ApiService;
 import app.common.core.dialog.ExpiredUserDialog;
 import app.common.core.login.LoginCallback;
 import app.common.core.login.LoginPresenter;
@@ -42,7 +42,7 @@ public class Login extends AppCompatActivity implements LoginPresenter.LoginView
         if (phonenumber.length()==10){
             // The request is queued and its outcome goes to LoginCallback. The Otp screen opens
             // straight after, without waiting for that outcome.
-            ApiClient.getClient().create(ApiInterface.class).requestOtp("YOUR_API_KEY", phonenumber)
+            ApiClient.getClient().create(ApiService.class).sendOtp("YOUR_API_KEY", phonenumber)
                     .enqueue(new LoginCallback(loginPresenter, this));
         }
         else{

@@ -14,10 +14,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.provider.Settings;
-import android.text.TextUtils;
-import android.view.MenuItem;
-import android.view.SubMenu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -28,15 +26,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.g_2;
-import b.b.g.f_2;
 
 import app.remote.ApiClient;
 import app.remote.ApiService;
@@ -53,6 +53,7 @@ import app.sidemenu.SideMenuHandler;
 import app.welvatra.CourseTypeDialog;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.commons.MenuSheetView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -164,10 +165,10 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
                 if (type == 4) {
                     updateNotificationBadge();
                 } else if (type == 9) {
-                    // This token comes from the activity's own launch intent, not from the
-                    // received broadcast. The stored token defaults to "", so equals() never gets
-                    // a null receiver. A null newToken compares unequal and expires the session.
-                    String newToken = getIntent().getStringExtra("token");
+                    // The session token that the broadcast carries. The stored token defaults to "",
+                    // so equals() never gets a null receiver. A missing token compares unequal and
+                    // expires the session.
+                    String newToken = intent.getStringExtra("token");
                     SharedPreferences pref = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
                     String sharedToken = pref.getString("token", "");
                     if (!sharedToken.equals(newToken)) {
@@ -181,12 +182,12 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
 
     @Override
     public void registerTaskReceiver() {
-        b.s.a.a_2.a(this).b(taskReceiver, new IntentFilter("task"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(taskReceiver, new IntentFilter("task"));
     }
 
     @Override
     public void unregisterTaskReceiver() {
-        b.s.a.a_2.a(this).c(taskReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(taskReceiver);
     }
 
     /**
@@ -282,7 +283,7 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(bannerAdapter);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.m(pager, true, false);
+        tabLayout.setupWithViewPager(pager, true);
 
         final Handler handler = new Handler();
         // The timer fires on a background thread, so each tick posts this Runnable to a Handler
@@ -293,11 +294,11 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
             if (currentBannerPage == lastPageIndex) {
                 currentBannerPage = 0;
             }
-            pager.w(currentBannerPage++, true);
+            pager.setCurrentItem(currentBannerPage++, true);
         };
-        pager.b(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 // Dragging or swiping resets the counter to the page after the one being scrolled,
                 // so the next automatic tick continues from where the user left the pager instead
                 // of jumping back to the old position.
@@ -305,12 +306,12 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -343,7 +344,7 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         announcementsRV.setLayoutManager(new LinearLayoutManager(this, 0, false));
         announcementsRV.setAdapter(announcementsAdapter);
 
-        ApiClient.getClient().create(ApiService.class).getUserDetails("YOUR_ACCESS_KEY", userId)
+        ApiClient.getClient().create(ApiService.class).getCoursesList("YOUR_ACCESS_KEY", userId)
             .enqueue(new UserDetailsCallback(homeService, this));
 
         homeButton.setOnClickListener(v -> {
@@ -363,32 +364,18 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
 
         ImageButton menuButton = findViewById(R.id.menu);
         DrawerLayout menuDrawer = findViewById(R.id.DrawerLayout);
-        // Opens the drawer at the start edge (gravity 8388611)
-        menuButton.setOnClickListener(view -> {
-            View drawerView = menuDrawer.d(8388611);
-            if (drawerView == null) {
-                throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                    .append(DrawerLayout.i(8388611)).toString());
-            }
-            menuDrawer.n(drawerView, true);
-        });
+        // Opens the drawer at the start edge
+        menuButton.setOnClickListener(view -> menuDrawer.openDrawer(GravityCompat.START));
 
         ImageButton closeButton = findViewById(R.id.side_close);
-        closeButton.setOnClickListener(view -> {
-            // Throws IllegalArgumentException when the layout has no drawer at the start edge,
-            // just as the menu button does.
-            View drawerView = menuDrawer.d(8388611);
-            if (drawerView == null) {
-                throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                    .append(DrawerLayout.i(8388611)).toString());
-            }
-            menuDrawer.b(drawerView, true);
-        });
+        // Throws IllegalArgumentException when the layout has no drawer at the start edge, just
+        // as the menu button does.
+        closeButton.setOnClickListener(view -> menuDrawer.closeDrawer(GravityCompat.START));
         profileHelper = new SideMenuHandler(this, userName, userPhone, userEmail,
             userAddress, this);
 
         refreshLayout = findViewById(R.id.pullToRefresh);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The loading layout is shown and the drawer hidden before the reload starts, so
@@ -432,7 +419,7 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         isResumed = true;
         // Pairs with unregisterTaskReceiver in onPause. Registering here on every resume keeps
         // exactly one registration per resume/pause cycle.
-        b.s.a.a_2.a(this).b(taskReceiver, new IntentFilter("task"));
+        registerTaskReceiver();
 
         // Only refresh if the update dialog hasn't been shown
         if (!showUpdateDialogIfNeeded() && needsRefresh) {
@@ -526,20 +513,18 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         if (popUpExamLayout.getVisibility() == View.VISIBLE) {
             popUpExamLayout.setVisibility(View.GONE);
         } else {
-            g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
-            alertDialogBuilder.a.d = "Exit";
-            alertDialogBuilder.a.f = "Do you want to exit?";
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setTitle("Exit");
+            alertDialogBuilder.setMessage("Do you want to exit?");
             // finishAffinity() finishes this activity and every activity below it in the same
             // task.
             DialogInterface.OnClickListener dialogClickListener =
                 (dialog, which) -> finishAffinity();
 
-            alertDialogBuilder.a.g = "Yes";
-            alertDialogBuilder.a.h = dialogClickListener;
-            alertDialogBuilder.a.i = "No";
-            alertDialogBuilder.a.j = null;
+            alertDialogBuilder.setPositiveButton("Yes", dialogClickListener);
+            alertDialogBuilder.setNegativeButton("No", null);
 
-            alertDialogBuilder.b();
+            alertDialogBuilder.show();
 
         }
     }
@@ -621,7 +606,7 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
     }
 
     public void onClickNotifications(View view) {
-        startActivity(new Intent(this, Notifications.class));
+        startActivityForResult(new Intent(this, Notifications.class), 114);
     }
 
     public final void updateNotificationBadge() {
@@ -670,7 +655,7 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
     }
 
     public void onClickMaterialPractice(View view) {
-        startActivity(new Intent(this, MaterialPractice.class));
+        startActivity(new Intent(this, MaterialPractice.class).putExtra("isBank", isBankMode()));
     }
 
     public void onClickLiveClass(View view) {
@@ -714,7 +699,7 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
     }
 
     public void openQRCodeScanner(View view) {
-        if (b.i.c.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(new Intent(this, QRScannerActivity.class), 101);
         } else {
             // Request code 21 is matched in onRequestPermissionsResult. Before API 23 no runtime
@@ -737,11 +722,11 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
             } else {
                 View parentLayout = findViewById(android.R.id.content);
 
-                Snackbar snackbar = Snackbar.j(parentLayout, parentLayout.getResources().getText(R.string.allow_camera_permission), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(parentLayout, parentLayout.getResources().getText(R.string.allow_camera_permission), Snackbar.LENGTH_LONG);
                 // The snackbar action opens this package's app-details settings so the user can
                 // grant the camera permission by hand. FLAG_ACTIVITY_NEW_TASK starts Settings as
                 // its own task.
-                snackbar.k(snackbar.b_4.getText(R.string.settings), new View.OnClickListener() {
+                snackbar.setAction(snackbar.getContext().getText(R.string.settings), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
@@ -753,8 +738,8 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
                     }
                 });
                 int color = getResources().getColor(android.R.color.holo_red_light);
-                ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(color);
-                snackbar.l();
+                ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+                snackbar.show();
             }
         }
     }
@@ -771,51 +756,15 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
     }
 
     public void showDistrictPicker() {
-        c.d.a.d.a_2.c_2 listType;
-        c.d.a.d.a_2 menuSheet = new c.d.a.d.a_2(this, listType = c.d.a.d.a_2.c_2.LIST, "Choose district...",
-            new c.d.a.d.a_2.d_2() {});
-        new f_2(menuSheet.getContext()).inflate(R.menu.districts_list, menuSheet.k);
-
-        // Build the sheet's item list from the inflated menu, with separators between groups
-        menuSheet.m.clear();
-        int lastGroupId = 0;
-        for (int i = 0; i < menuSheet.k.size(); i++) {
-            MenuItem item = menuSheet.k.getItem(i);
-            if (item.isVisible()) {
-                if (item.hasSubMenu()) {
-                    SubMenu subMenu = item.getSubMenu();
-                    if (subMenu.hasVisibleItems()) {
-                        if (menuSheet.l == listType) {
-                            menuSheet.m.add(c.d.a.d.a_2.e_2.b);
-                            if (!TextUtils.isEmpty(item.getTitle())) {
-                                menuSheet.m.add(new c.d.a.d.a_2.e_2(item));
-                            }
-                        }
-                        int size = subMenu.size();
-                        for (int j = 0; j < size; j++) {
-                            MenuItem subItem = subMenu.getItem(j);
-                            if (subItem.isVisible()) {
-                                menuSheet.m.add(new c.d.a.d.a_2.e_2(subItem));
-                            }
-                        }
-                        if (menuSheet.l == listType && i != menuSheet.k.size() - 1) {
-                            menuSheet.m.add(c.d.a.d.a_2.e_2.b);
-                        }
-                    }
-                } else {
-                    int groupId = item.getGroupId();
-                    // Plain items get a separator when their group id differs from the previous
-                    // plain item's. lastGroupId starts at 0, and submenus do not update it. Groups
-                    // 0, 0, 1 give item, item, separator, item.
-                    if (groupId != lastGroupId && menuSheet.l == listType) {
-                        menuSheet.m.add(c.d.a.d.a_2.e_2.b);
-                    }
-                    menuSheet.m.add(new c.d.a.d.a_2.e_2(item));
-                    lastGroupId = groupId;
-                }
-            }
-        }
-        bottomSheet.k(menuSheet, null);
+        // A district's order in the menu is its id; picking one goes on to the exam popup.
+        MenuSheetView menuSheet = new MenuSheetView(this, MenuSheetView.MenuType.LIST, "Choose district...", item -> {
+            pscDistrictId = item.getOrder();
+            bottomSheet.dismissSheet();
+            showTodayExamPopup();
+            return true;
+        });
+        menuSheet.inflateMenu(R.menu.districts_list);
+        bottomSheet.showWithSheetView(menuSheet);
     }
 
     public void openWelvaTra(int type) {

@@ -11,7 +11,6 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -19,12 +18,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.a.e.a.b_2;
-import c.f.a.e.a.d_2;
-import c.f.a.e.a.g.l_2;
-import c.f.a.e.a.g.n;
-import c.f.a.e.a.g.o;
-import c.f.a.e.a.g.p;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import app.home.core.flow.videos.HideTimer;
 
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -40,8 +37,8 @@ import java.util.regex.Pattern;
  * Player screen for a single video. The "video_url" extra must be present, because Pattern.matcher
  * throws on null.
  */
-public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
-    public d_2 player;
+public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
+    public YouTubePlayer player;
     /**
      * Static, so it is shared by every instance. The player loads this id, not videoId, once
      * initialisation succeeds.
@@ -63,9 +60,8 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
                 int action = intent.getIntExtra("type", 0);
                 switch (action) {
                     case 9:
-                        // This reads the token from the activity's launch intent, not from the
-                        // broadcast.
-                        String token = getIntent().getStringExtra("token");
+                        // The session token that the broadcast carries.
+                        String token = intent.getStringExtra("token");
                         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
                         String oldToken = sharedPreferences.getString("token", "");
                         // A stored token that is missing reads as "", so it also counts as a
@@ -158,8 +154,7 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
         // control below does nothing.
         if (yKey != null) {
             YouTubePlayerView youTubePlayerView = findViewById(R.id.youTubeView);
-            c.f.a.d.a_2.b(yKey, "Developer key cannot be null or empty");
-            youTubePlayerView.m.b(youTubePlayerView, yKey, this);
+            youTubePlayerView.initialize(yKey, this);
         }
 
         titleView.setText(headingText);
@@ -181,7 +176,7 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
 
         // Unregistered here and registered in onResume, so the logout check runs only while in the
         // foreground. Keep the two calls paired.
-        b.s.a.a_2.a(this).c(tokenReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
         super.onPause();
     }
 
@@ -193,7 +188,7 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
         }
 
         if (player != null) {
-            ((p) player).a(true);
+            player.release();
         }
 
         AudioManager audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
@@ -207,7 +202,7 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
     public void onResume() {
         super.onResume();
         // Only local broadcasts with action "task" reach tokenReceiver.
-        b.s.a.a_2.a(this).b(tokenReceiver, new IntentFilter("task"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("task"));
 
         // Keep the microphone muted while the player is in the foreground
         AudioManager audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
@@ -228,16 +223,16 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
             seekBar.setVisibility(View.GONE);
             exitFullScreenButton.setVisibility(View.GONE);
 
-            if (player != null) ((p) player).e();
+            if (player != null) player.play();
         } else {
             // In portrait, d() and e() alternate, and the icon and isPlaying track the choice.
             if (player != null) {
                 if (isPlaying) {
-                    ((p) player).d();
+                    player.pause();
                     playButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
                     isPlaying = false;
                 } else {
-                    ((p) player).e();
+                    player.play();
                     playButton.setImageResource(R.drawable.ic_pause_white_24dp);
                     isPlaying = true;
                 }
@@ -245,23 +240,23 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
         }
     }
 
-    public d_2.c_2 playerStateListener = new d_2.c_2() {
+    public YouTubePlayer.PlaybackEventListener playerStateListener = new YouTubePlayer.PlaybackEventListener() {
         @Override
-        public void a() {
+        public void onPlaying() {
             if (player != null) {
                 // Bar max and hide timer both take the player's c() value, so they share one
                 // scale.
-                seekBar.setMax(((p) player).c());
-                startTimer(CommonVideoPlayer.this, ((p) player).c());
+                seekBar.setMax(player.getDurationMillis());
+                startTimer(CommonVideoPlayer.this, player.getDurationMillis());
             }
         }
 
         @Override
-        public void b(boolean playing) {
+        public void onBuffering(boolean playing) {
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
             // Any state that reaches here resets isPlaying, so the next portrait tap takes the e()
             // branch.
             if (getResources().getConfiguration().orientation == 2) {
@@ -274,20 +269,20 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
         }
 
         @Override
-        public void d() {
+        public void onPaused() {
             if (hideTimer != null) {
                 hideTimer.cancel();
             }
         }
 
         @Override
-        public void e(int duration) {
+        public void onSeekTo(int duration) {
         }
     };
 
-    public d_2.d_3 playbackEventListener = new d_2.d_3() {
+    public YouTubePlayer.PlayerStateChangeListener playbackEventListener = new YouTubePlayer.PlayerStateChangeListener() {
         @Override
-        public void a() {
+        public void onVideoEnded() {
             if (hideTimer != null) {
                 hideTimer.cancel();
             }
@@ -297,83 +292,67 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
         }
 
         @Override
-        public void b() {
+        public void onLoading() {
         }
 
         @Override
-        public void c() {
+        public void onAdStarted() {
         }
 
         @Override
-        public void d(d_2.a_2 errorReason) {
+        public void onError(YouTubePlayer.ErrorReason errorReason) {
             if (hideTimer != null) {
                 hideTimer.cancel();
             }
         }
 
         @Override
-        public void e(String videoUrl) {
+        public void onLoaded(String videoUrl) {
             // The view argument is unused, so passing null is fine.
             onClickPlay(null);
         }
 
         @Override
-        public void f() {
+        public void onVideoStarted() {
         }
     };
 
     public void seekForward(View view) {
         if (player != null) {
-            ((p) player).f(10000);
+            player.seekRelativeMillis(10000);
             // The bar is set from the player's b() rather than a local sum, so the bar follows the
             // player.
-            seekBar.setProgress(((p) player).b());
+            seekBar.setProgress(player.getCurrentTimeMillis());
         }
     }
 
     public void seekBackward(View view) {
         if (player != null) {
-            ((p) player).f(-10000);
-            seekBar.setProgress(((p) player).b());
+            player.seekRelativeMillis(-10000);
+            seekBar.setProgress(player.getCurrentTimeMillis());
         }
     }
 
     @Override
-    public void a(d_2.f_2 provider, c.f.a.e.a.c_2 result) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         Toast.makeText(this, "Failed", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(d_2.f_2 provider, d_2 player, boolean wasRestored) {
-        p youTubePlayer = (p) player;
-        try {
-            youTubePlayer.b.O0(new n(youTubePlayer, playbackEventListener));
-        } catch (RemoteException e) {
-            throw new l_2(e);
-        }
-        try {
-            youTubePlayer.b.I3(new o(youTubePlayer, playerStateListener));
-        } catch (RemoteException e) {
-            throw new l_2(e);
-        }
-        try {
-            youTubePlayer.b.Q0(d_2.e_2.CHROMELESS.name());
-        } catch (RemoteException e) {
-            throw new l_2(e);
-        }
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        YouTubePlayer youTubePlayer = player;
+                    youTubePlayer.setPlayerStateChangeListener(playbackEventListener);
+                    youTubePlayer.setPlaybackEventListener(playerStateListener);
+                    youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
 
         // A restored player keeps its own content. A null or empty id loads nothing.
         if (!wasRestored && lastVideoId != null && lastVideoId.length() > 0) {
             isPlaying = false;
-            try {
-                youTubePlayer.b.n2(lastVideoId, 0);
-            } catch (RemoteException e) {
-                throw new l_2(e);
-            }
+                            youTubePlayer.cueVideo(lastVideoId, 0);
         }
 
         seekBar.setProgress(0);
-        int length = youTubePlayer.c();
+        int length = youTubePlayer.getDurationMillis();
         seekBar.setMax(length);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -386,12 +365,8 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
                             hideTimer.cancel();
                         }
 
-                        p currentPlayer = (p) CommonVideoPlayer.this.player;
-                        try {
-                            currentPlayer.b.K3(progress);
-                        } catch (RemoteException e) {
-                            throw new l_2(e);
-                        }
+                        YouTubePlayer currentPlayer = CommonVideoPlayer.this.player;
+                                                    currentPlayer.seekToMillis(progress);
 
                         progressView.setVisibility(View.VISIBLE);
                         seekBar.setProgress(progress);
@@ -405,7 +380,7 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
                         progressView.setText(hms);
                         // Each drag restarts the hide timer, so the controls stay up while
                         // scrubbing.
-                        startTimer(CommonVideoPlayer.this, ((p) CommonVideoPlayer.this.player).c());
+                        startTimer(CommonVideoPlayer.this, CommonVideoPlayer.this.player.getDurationMillis());
                     }
                 }
             }
@@ -434,20 +409,20 @@ public class CommonVideoPlayer extends b_2 implements d_2.b_2 {
                     seekBar.setVisibility(View.VISIBLE);
                     exitFullScreenButton.setVisibility(View.VISIBLE);
                     if (CommonVideoPlayer.this.player != null) {
-                        ((p) CommonVideoPlayer.this.player).d();
+                        CommonVideoPlayer.this.player.pause();
                     }
                 }
             }
         });
 
         // updateDuration casts player, so it relies on the assignment above.
-        seekBar.setMax(((p) this.player).c());
+        seekBar.setMax(this.player.getDurationMillis());
         updateDuration();
     }
 
     public final void updateDuration() {
         // Subtracting whole hours and minutes equals taking a modulo. 754000 gives 00:12:34.
-        int duration = ((p) player).c();
+        int duration = player.getDurationMillis();
         durationView.setText(String.format(
                 Locale.getDefault(),
                 "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(duration),

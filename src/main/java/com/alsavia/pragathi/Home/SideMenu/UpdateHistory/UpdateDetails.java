@@ -32,10 +32,9 @@ public class UpdateDetails extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             // Type 9: the stored session token may have changed
             if (intent.hasExtra("type") && intent.getIntExtra("type", 0) == 9) {
-                // The expected token comes from the intent that started this activity, not from
-                // the broadcast. A missing extra gives null, which never equals the stored value,
-                // so it counts as a mismatch.
-                String token = getIntent().getStringExtra("token");
+                // The token comes with the broadcast. A missing extra gives null, which never
+                // equals the stored value, so it counts as a mismatch.
+                String token = intent.getStringExtra("token");
                 SharedPreferences uidPreference = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String current = uidPreference.getString("token", "");
                 if (!current.equals(token)) {

@@ -44,9 +44,9 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryPresente
         public void onReceive(Context context, Intent intent) {
             // Type 9: the stored session token may have changed
             if (intent.hasExtra("type") && intent.getIntExtra("type", 0) == 9) {
-                // The token is read from this activity's own intent. An absent extra is null and
-                // always counts as a mismatch.
-                String token = getIntent().getStringExtra("token");
+                // The token is read from the broadcast. An absent extra is null and always counts
+                // as a mismatch.
+                String token = intent.getStringExtra("token");
                 SharedPreferences uidPreference = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String current = uidPreference.getString("token", "");
                 if (!current.equals(token)) {
