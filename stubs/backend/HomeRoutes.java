@@ -123,6 +123,10 @@ public class HomeRoutes {
         JsonObject home = data.getAsJsonObject("home").deepCopy();
         home.addProperty("status", true);
         home.addProperty("payment_status", paid.contains(userId) ? 1 : 0);
+        user = user.deepCopy();
+        if (user.has("expires_in")) {
+            user.addProperty("expiry_date", java.time.LocalDate.now().plusDays(user.remove("expires_in").getAsLong()).toString());
+        }
         home.add("expiry_date", user.get("expiry_date"));
         home.add("user", user);
         if (bank) {

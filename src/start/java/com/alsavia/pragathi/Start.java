@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: runs the backend replacement and the app under Robolectric. It launches the LAUNCHER
  * activity, or the one named by -Dscreen with the extras of -Dextras ("key=value,..."), follows the
  * screens it starts, prints the screen it lands on with its visible texts, and saves a PNG of it
- * under target/.
+ * under target/. -Duser=7 starts as that signed-in user of data.json (institute 1, PSC course).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,10 @@ public class Start {
         Server.installProviders();
         Backend backend = new Backend();
         System.setProperty("pragathi.server", backend.start(0));
+        if (!System.getProperty("user", "").isEmpty()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", android.content.Context.MODE_PRIVATE).edit()
+                    .putInt("user_id", Integer.parseInt(System.getProperty("user"))).putInt("institute_id", 1).putInt("selected_course", 1).apply();
+        }
         Activity activity = Robolectric.buildActivity(Class.forName(screen()).asSubclass(Activity.class), launchIntent()).setup().get();
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 3000) {

@@ -50,10 +50,13 @@ public class Server {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.alsavia.pragathi.com.squareup.picasso");
     }
 
-    /** Signs in user 7 of institute 1 in the PSC course (selected_course 1), paid (payment_status 1) or not. */
+    /** Signs in user 7 of institute 1 in the PSC course (selected_course 1), paid (payment_status 1, on the backend too) or not. */
     public static void user(int paymentStatus) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
                 .putInt("user_id", 7).putInt("institute_id", 1).putInt("selected_course", 1).putInt("payment_status", paymentStatus).apply();
+        if (backend != null && paymentStatus == 1) {
+            backend.home.paid.add("7");
+        }
     }
 
     /** The intent of the screen that activity started last; fails when it started none. */
