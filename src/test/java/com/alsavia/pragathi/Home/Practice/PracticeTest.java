@@ -1,0 +1,144 @@
+package com.alsavia.pragathi.Home.Practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.ExamDatabase;
+
+import com.alsavia.pragathi.JobScheduler.JobSchedulerService;
+import com.alsavia.pragathi.R;
+import com.alsavia.pragathi.Server;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeTest {
+
+    @After
+    public void stop() {
+        Server.stop();
+    }
+
+    /** The practice exam of the level, its questions loaded. */
+    private static Practice_2 exam(int level) throws Exception {
+        Practice practice = Robolectric.buildActivity(Practice.class).setup().get();
+        practice.onClickPlustwo(null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.popup_start).performClick();
+        Intent start = Server.next(practice, Practice_2.class);
+        assertEquals(level, start.getIntExtra("level", 0));
+        Practice_2 exam = Robolectric.buildActivity(Practice_2.class, start).setup().get();
+        Server.await(() -> exam.resultAdapter.getItemCount() > 0);
+        return exam;
+    }
+
+    private static void answerFirst(Practice_2 exam) {
+        RecyclerView list = exam.findViewById(R.id.practiceRV);
+        Server.row(list, 0).findViewById(R.id.option1Lyt).performClick();
+        assertEquals(1, exam.resultAdapter.attendedCount);
+    }
+
+    private static int count(android.app.Activity screen, int id) throws Exception {
+        RecyclerView list = screen.findViewById(id);
+        Server.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aLevelsExamIsSubmittedToItsSummaryAndReviews() throws Exception {
+        Server.start();
+        Server.user(1);
+        Practice_2 exam = exam(6);
+        answerFirst(exam);
+        exam.onClickPractice_2Done(null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent summaryIntent = Server.next(exam, PracticeSummary.class);
+        assertEquals(1, summaryIntent.getIntExtra("attend", 0));
+
+        PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, summaryIntent).setup().get();
+        TextView score = summary.findViewById(R.id.yourScore);
+        Server.await(() -> score.getText().length() > 0);
+        assertEquals(1, Server.backend.exams.results.size());
+        int correct = summaryIntent.getIntExtra("correct_ans", 0);
+        assertEquals(String.valueOf(correct), ((TextView) summary.findViewById(R.id.correctAnswer)).getText().toString());
+
+        summary.onClickUnanswered(null);
+        UnAnswered unanswered = Robolectric.buildActivity(UnAnswered.class, Server.next(summary, UnAnswered.class)).setup().get();
+        assertEquals(exam.resultAdapter.getItemCount() - 1, count(unanswered, R.id.unansweredRV));
+        if (correct == 1) {
+            summary.onClickCorrectAns(null);
+            assertEquals(1, count(Robolectric.buildActivity(CorrectAnswer.class, Server.next(summary, CorrectAnswer.class)).setup().get(), R.id.correctRV));
+        } else {
+            summary.onClickWrongAns(null);
+            assertEquals(1, count(Robolectric.buildActivity(WrongAnswers.class, Server.next(summary, WrongAnswers.class)).setup().get(), R.id.wrongAnswersRV));
+        }
+        summary.onClickSubWise(null);
+        PracticeSummerySub_Subwise subjects = Robolectric.buildActivity(PracticeSummerySub_Subwise.class,
+                Server.next(summary, PracticeSummerySub_Subwise.class)).setup().get();
+        assertTrue(count(subjects, R.id.subsRV) > 0);
+    }
+
+    @Test
+    public void withNoNetworkTheExamIsKeptAndTheJobUploadsItLater() throws Exception {
+        Server.start();
+        Server.user(1);
+        Practice_2 exam = exam(6);
+        answerFirst(exam);
+        ConnectivityManager network = (ConnectivityManager) exam.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        exam.submitExam();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No internet connection"));
+        ExamDatabase database = ExamDatabase.getInstance(exam);
+        Server.await(() -> !((JobScheduler) exam.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().isEmpty());
+        assertEquals(1, database.database.examDao().getAll().size());
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        JobSchedulerService job = Robolectric.setupService(JobSchedulerService.class);
+        job.onStartJob(null);
+        Server.await(() -> database.database.examDao().getAll().isEmpty());
+        assertEquals(1, Server.backend.exams.results.size());
+    }
+
+    @Test
+    public void timeOutSubmitsWhatWasAnsweredOrLeavesWithNothing() throws Exception {
+        Server.start();
+        Server.user(1);
+        Intent tick = new Intent("com.alsavia.myinstituter.countdown_br").putExtra("countdown", 0L);
+        Practice_2 empty = exam(6);
+        empty.sendBroadcast(tick);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Timeout!", ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
+        assertEquals(null, shadowOf(empty).getNextStartedActivity());
+
+        Practice_2 answered = exam(6);
+        answerFirst(answered);
+        answered.sendBroadcast(tick);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Server.next(answered, PracticeSummary.class));
+        assertFalse(answered.resultAdapter.resultList.isEmpty());
+    }
+}
