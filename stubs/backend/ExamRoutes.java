@@ -185,6 +185,15 @@ public class ExamRoutes {
      * for numerical, reasoning and quantitative aptitude, mathematics; each section's minutes.
      */
     private JsonObject sections(JsonObject exam) {
+        // A bank paper's questions have a fifth choice.
+        for (JsonElement question : exam.has("result") ? exam.getAsJsonArray("result") : new JsonArray()) {
+            JsonObject options = question.getAsJsonObject().getAsJsonObject("options");
+            if (options != null && !options.has("option5")) {
+                options = options.deepCopy();
+                options.addProperty("option5", "None of these");
+                question.getAsJsonObject().add("options", options);
+            }
+        }
         Map<String, String> sectionSubjects = Map.of("general", "1", "english", "2", "numerical", "3", "reasoning", "3", "quantitative", "3");
         for (Map.Entry<String, String> section : sectionSubjects.entrySet()) {
             JsonArray questions = new JsonArray();

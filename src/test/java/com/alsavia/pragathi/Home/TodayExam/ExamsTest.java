@@ -1,0 +1,181 @@
+package com.alsavia.pragathi.Home.TodayExam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.payment.PaymentAlertDialog;
+
+import com.alsavia.pragathi.Home.Practice.PracticeSummary;
+import com.alsavia.pragathi.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
+import com.alsavia.pragathi.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.pragathi.Home.SideMenu.ExamHistory.ExamHistoryDetails;
+import com.alsavia.pragathi.Home.SideMenu.ExpiredExam.ExpiredExamList;
+import com.alsavia.pragathi.Home.SideMenu.OldExamPractice.OldExam;
+import com.alsavia.pragathi.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.pragathi.Home.SideMenu.RankList.ExamList;
+import com.alsavia.pragathi.Home.TodayExam.BankExam.BankExamPage;
+import com.alsavia.pragathi.Home.TodayExam.BankExam.TopicExamBank;
+import com.alsavia.pragathi.R;
+import com.alsavia.pragathi.Server;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamsTest {
+
+    @After
+    public void stop() {
+        Server.stop();
+    }
+
+    private static RecyclerView loaded(Activity screen, int id) throws Exception {
+        RecyclerView list = screen.findViewById(id);
+        Server.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Server.layout(list);
+        return list;
+    }
+
+    /** Today's exams of the section (PSC or bank): the row of the exam opened, its popup started. */
+    private static Intent startFromList(boolean bank, int row) throws Exception {
+        ExamSection section = Robolectric.buildActivity(ExamSection.class, new Intent().putExtra("isBank", bank)).setup().get();
+        section.onClickTodaysExam(null);
+        TodayExamList list = Robolectric.buildActivity(TodayExamList.class, Server.next(section, TodayExamList.class)).setup().get();
+        RecyclerView rows = loaded(list, R.id.todayitemsRV);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Start Exam", ((TextView) Server.row(rows, row).findViewById(R.id.startText)).getText().toString());
+        Server.row(rows, row).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.popup_start).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void todaysExamCountsDownAndIsTakenAndSubmittedToItsSummary() throws Exception {
+        Server.start();
+        Server.user(1);
+        Intent start = startFromList(false, 0);
+        assertEquals(301, start.getIntExtra("exam_id", 0));
+        TodayExamPage exam = Robolectric.buildActivity(TodayExamPage.class, start).setup().get();
+        RecyclerView questions = loaded(exam, R.id.practiceRV);
+        Intent timer = shadowOf(exam).getNextStartedService();
+        assertEquals(TimeUnit.MINUTES.toMillis(20), timer.getLongExtra("duration", 0));
+        Server.row(questions, 0).findViewById(R.id.option1Lyt).performClick();
+        exam.onClickPractice_2Done(null);
+        confirm();
+        Intent summary = Server.next(exam, PracticeSummary.class);
+        assertEquals(301, summary.getIntExtra("today_exam_id", 0));
+        assertEquals(1, summary.getIntExtra("attend", 0));
+        PracticeSummary result = Robolectric.buildActivity(PracticeSummary.class, summary).setup().get();
+        Server.await(() -> ((TextView) result.findViewById(R.id.yourScore)).getText().length() > 0);
+        assertEquals("301", Server.backend.exams.results.get(0).getAsJsonObject().get("exam_id").getAsString());
+    }
+
+    @Test
+    public void anUnpaidUserGetsThePaymentAlertAndALaterExamIsNotStarted() throws Exception {
+        Server.start();
+        Server.user(0);
+        TodayExamList list = Robolectric.buildActivity(TodayExamList.class).setup().get();
+        RecyclerView rows = loaded(list, R.id.todayitemsRV);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals("Start Exam", ((TextView) Server.row(rows, 1).findViewById(R.id.startText)).getText().toString());
+        Server.row(rows, 0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
+    }
+
+    @Test
+    public void theCountdownEndsWithTheExamAndTimeOutSubmits() throws Exception {
+        Server.start();
+        Server.user(1);
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 300_000L));
+        Intent start = new Intent().putExtra("exam_id", 301).putExtra("duration", 20).putExtra("end_time", end).putExtra("total_ques", 25);
+        TodayExamPage exam = Robolectric.buildActivity(TodayExamPage.class, start).setup().get();
+        loaded(exam, R.id.practiceRV);
+        long duration = shadowOf(exam).getNextStartedService().getLongExtra("duration", 0);
+        assertTrue(duration <= 300_000L && duration > 240_000L);
+        exam.sendBroadcast(new Intent("com.alsavia.myinstituter.countdown_br").putExtra("countdown", 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Server.next(exam, PracticeSummary.class).getIntExtra("attend", -1));
+    }
+
+    @Test
+    public void bankExamsRunTopicAndSectionalPapers() throws Exception {
+        Server.start();
+        Server.user(1);
+        Intent topic = startFromList(true, 0);
+        assertEquals(TopicExamBank.class.getName(), topic.getComponent().getClassName());
+        TopicExamBank paper = Robolectric.buildActivity(TopicExamBank.class, topic).setup().get();
+        Server.row(loaded(paper, R.id.practiceRV), 0).findViewById(R.id.option2Lyt).performClick();
+        paper.onClickPractice_2Done(null);
+        confirm();
+        Intent summary = Server.next(paper, PracticeSummary.class);
+        assertEquals(1, summary.getIntExtra("attend", 0));
+        assertTrue(summary.getBooleanExtra("isBank", false));
+
+        Intent sectional = startFromList(true, 1);
+        assertEquals(BankExamPage.class.getName(), sectional.getComponent().getClassName());
+        BankExamPage sections = Robolectric.buildActivity(BankExamPage.class, sectional).setup().get();
+        Server.row(loaded(sections, R.id.todayexamRV), 0).findViewById(R.id.option1Lyt).performClick();
+        assertEquals(1, sections.adapter.answeredCount);
+        sections.onClickTdyexm_4Done(null);
+        confirm();
+        assertEquals(1, Server.next(sections, PracticeSummary.class).getIntExtra("attend", 0));
+    }
+
+    @Test
+    public void historyShowsAResultAndRetakesTheExamAsPractice() throws Exception {
+        todaysExamCountsDownAndIsTakenAndSubmittedToItsSummary();
+        ExamHistory history = Robolectric.buildActivity(ExamHistory.class).setup().get();
+        history.onClickTodayExam(null);
+        ExamHistoryDetails details = Robolectric.buildActivity(ExamHistoryDetails.class, Server.next(history, ExamHistoryDetails.class)).setup().get();
+        RecyclerView rows = loaded(details, R.id.examHistoryRV);
+        Server.row(rows, 0).performClick();
+        TodaysExam_History result = Robolectric.buildActivity(TodaysExam_History.class, Server.next(details, TodaysExam_History.class)).setup().get();
+        Server.await(() -> ((TextView) result.findViewById(R.id.name)).getText().length() > 0);
+        assertEquals("1", ((TextView) result.findViewById(R.id.correctAnswer)).getText().toString()
+                .equals("1") ? "1" : ((TextView) result.findViewById(R.id.wrongAnswer)).getText().toString());
+
+        Server.row(rows, 0).findViewById(R.id.praciceTV).performClick();
+        Intent again = Server.next(details, OldExam.class);
+        assertTrue(again.getBooleanExtra("isPractice", false));
+        OldExam practice = Robolectric.buildActivity(OldExam.class, again).setup().get();
+        loaded(practice, R.id.practiceRV);
+    }
+
+    @Test
+    public void theSideMenusExamListsShowWhatIsKept() throws Exception {
+        todaysExamCountsDownAndIsTakenAndSubmittedToItsSummary();
+        for (Class<? extends Activity> screen : java.util.List.of(ExpiredExamList.class, ExamList.class, PerformanceFirst.class, AllKeralaExamList.class)) {
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            RecyclerView rows = list.findViewById(R.id.infoRV);
+            Server.await(() -> rows.getAdapter().getItemCount() > 0);
+        }
+    }
+}
