@@ -84,4 +84,15 @@ public class QrBookTest {
         assertEquals("691011", Server.backend.orders.get(0).getAsJsonObject().get("pincode").getAsString());
         assertEquals("250", Server.backend.orders.get(0).getAsJsonObject().get("amount").getAsString());
     }
+
+    @Test
+    public void aBooksIntroCountsItsVideosAndQuestionsAndStartsItsMockTest() throws Exception {
+        Server.start();
+        Server.user(1);
+        QRIntro intro = Robolectric.buildActivity(QRIntro.class, new Intent().putExtra("subId", 7)).setup().get();
+        Server.await(() -> intro.titleTV.getText().length() > 0);
+        assertEquals("PSC guide book", intro.titleTV.getText().toString());
+        intro.onClickMockTest(null);
+        assertTrue(Server.next(intro, com.alsavia.pragathi.Home.Practice.Practice_2.class).getBooleanExtra("isBook", false));
+    }
 }

@@ -178,4 +178,22 @@ public class ExamsTest {
             Server.await(() -> rows.getAdapter().getItemCount() > 0);
         }
     }
+
+    @Test
+    public void aSavedExamIsRetriedFromTheListAndTheLevelsStartAnExam() throws Exception {
+        Server.start();
+        Server.user(1);
+        app.db.ExamDatabase.getInstance(RuntimeEnvironment.getApplication()).database.examDao().insert(new com.alsavia.pragathi.Model.Exam(7, 60, 1, 24, 1, 0,
+                "[]", 1, "301", "", "Daily test: history", "", "", 60, 0, 1));
+        TodayExamList list = Robolectric.buildActivity(TodayExamList.class).setup().get();
+        RecyclerView rows = loaded(list, R.id.todayitemsRV);
+        Server.row(rows, 0).findViewById(R.id.retry).performClick();
+        Server.await(() -> Server.backend.exams.results.size() == 1);
+        Server.await(() -> app.db.ExamDatabase.getInstance(list).database.examDao().getAll().isEmpty());
+
+        TodayExamLevels levels = Robolectric.buildActivity(TodayExamLevels.class, new Intent().putExtra("exam_id", 301)).setup().get();
+        levels.findViewById(R.id.plustwo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_start).performClick();
+        assertEquals(6, Server.next(levels, TodayExamPage.class).getIntExtra("level", 0));
+    }
 }
