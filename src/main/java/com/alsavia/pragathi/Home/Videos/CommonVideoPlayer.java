@@ -109,7 +109,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Close does nothing until the player has been handed over in c().
+                // Close does nothing until the player has been handed over in onInitializationSuccess.
                 if (player != null) {
                     finish();
                 }
@@ -216,7 +216,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
     }
 
     public void onClickPlay(View view) {
-        // In landscape the controls are hidden and e() is called, but isPlaying and the icon are
+        // In landscape the controls are hidden and play() is called, but isPlaying and the icon are
         // left alone. Tapping the video layout brings the controls back.
         if (getResources().getConfiguration().orientation == 2) {
             controlLayout.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
 
             if (player != null) player.play();
         } else {
-            // In portrait, d() and e() alternate, and the icon and isPlaying track the choice.
+            // In portrait, pause() and play() alternate, and the icon and isPlaying track the choice.
             if (player != null) {
                 if (isPlaying) {
                     player.pause();
@@ -244,7 +244,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
         @Override
         public void onPlaying() {
             if (player != null) {
-                // Bar max and hide timer both take the player's c() value, so they share one
+                // Bar max and hide timer both take the player's duration, so they share one
                 // scale.
                 seekBar.setMax(player.getDurationMillis());
                 startTimer(CommonVideoPlayer.this, player.getDurationMillis());
@@ -257,7 +257,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
 
         @Override
         public void onStopped() {
-            // Any state that reaches here resets isPlaying, so the next portrait tap takes the e()
+            // Any state that reaches here resets isPlaying, so the next portrait tap takes the play()
             // branch.
             if (getResources().getConfiguration().orientation == 2) {
                 playButton.setImageResource(R.drawable.ic_play_arrow_grey_24dp);
@@ -320,7 +320,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
     public void seekForward(View view) {
         if (player != null) {
             player.seekRelativeMillis(10000);
-            // The bar is set from the player's b() rather than a local sum, so the bar follows the
+            // The bar is set from the player's current time rather than a local sum, so the bar follows the
             // player.
             seekBar.setProgress(player.getCurrentTimeMillis());
         }
@@ -402,8 +402,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Landscape only. This undoes the hiding done in onClickPlay and calls d() on the
-                // player.
+                // Landscape only. This undoes the hiding done in onClickPlay and pauses the player.
                 if (getResources().getConfiguration().orientation == 2) {
                     controlLayout.setVisibility(View.VISIBLE);
                     seekBar.setVisibility(View.VISIBLE);
