@@ -159,8 +159,8 @@ public class ExamsTest {
         Server.row(rows, 0).performClick();
         TodaysExam_History result = Robolectric.buildActivity(TodaysExam_History.class, Server.next(details, TodaysExam_History.class)).setup().get();
         Server.await(() -> ((TextView) result.findViewById(R.id.name)).getText().length() > 0);
-        assertEquals("1", ((TextView) result.findViewById(R.id.correctAnswer)).getText().toString()
-                .equals("1") ? "1" : ((TextView) result.findViewById(R.id.wrongAnswer)).getText().toString());
+        assertEquals(1, Integer.parseInt(((TextView) result.findViewById(R.id.correctAnswer)).getText().toString())
+                + Integer.parseInt(((TextView) result.findViewById(R.id.wrongAnswer)).getText().toString()));
 
         Server.row(rows, 0).findViewById(R.id.praciceTV).performClick();
         Intent again = Server.next(details, OldExam.class);
