@@ -122,7 +122,7 @@ public class Backend {
         routes.put("Question/answer_related", this::relatedAnswers);
         exams = new ExamRoutes(data, this);
         exams.addTo(routes);
-        home = new HomeRoutes(data, exams);
+        home = new HomeRoutes(data, this);
         home.addTo(routes);
         routes.put("Book/qr_register", this::registerBook);
         routes.put("Question/get_institute_profile", form -> result(institute(form.get("institute_id"), "profile")));
@@ -249,16 +249,25 @@ public class Backend {
         LocalDate first = LocalDate.parse(form.get("first_date"));
         LocalDate second = LocalDate.parse(form.get("second_date"));
         JsonArray rows = new JsonArray();
-        for (JsonElement item : data.getAsJsonArray("current_affairs")) {
-            JsonObject row = item.getAsJsonObject().deepCopy();
-            LocalDate date = LocalDate.now().minusDays(row.remove("days_ago").getAsLong());
-            row.remove("questions");
-            row.addProperty("date", date.toString());
+        for (JsonElement row : datedAffairs()) {
+            LocalDate date = LocalDate.parse(row.getAsJsonObject().get("date").getAsString());
             if (!date.isBefore(first) && !date.isAfter(second)) {
                 rows.add(row);
             }
         }
         return result(rows);
+    }
+
+    /** The current affairs without their questions, each dated "days_ago" days before today. */
+    JsonArray datedAffairs() {
+        JsonArray rows = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("current_affairs")) {
+            JsonObject row = item.getAsJsonObject().deepCopy();
+            row.remove("questions");
+            row.addProperty("date", LocalDate.now().minusDays(row.remove("days_ago").getAsLong()).toString());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The rows of data[section] whose fields equal the form's: pairs of row key and form key; a missing value is "0". */

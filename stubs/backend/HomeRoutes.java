@@ -20,7 +20,7 @@ import java.util.function.Function;
 public class HomeRoutes {
 
     private final JsonObject data;
-    private final ExamRoutes exams;
+    private final Backend backend;
     private final SecureRandom random = new SecureRandom();
     /** The OTP last sent to each number. */
     private final Map<String, String> otps = new HashMap<>();
@@ -31,9 +31,9 @@ public class HomeRoutes {
     /** The ids of the users whose subscription is paid; only a test puts one here. */
     public final Set<String> paid = new HashSet<>();
 
-    HomeRoutes(JsonObject data, ExamRoutes exams) {
+    HomeRoutes(JsonObject data, Backend backend) {
         this.data = data;
-        this.exams = exams;
+        this.backend = backend;
         for (Map.Entry<String, JsonElement> user : data.getAsJsonObject("users").entrySet()) {
             users.put(user.getKey(), user.getValue().getAsJsonObject());
         }
@@ -132,8 +132,8 @@ public class HomeRoutes {
         if (bank) {
             home.remove("current_affairs");
         } else {
-            home.add("current_affairs", recentAffairs());
-            for (JsonElement exam : exams.scheduled(false, true)) {
+            home.add("current_affairs", backend.datedAffairs());
+            for (JsonElement exam : backend.exams.scheduled(false, true)) {
                 if (!exam.getAsJsonObject().get("over").getAsBoolean()) {
                     home.add("psc_exam", exam);
                     break;
@@ -141,17 +141,5 @@ public class HomeRoutes {
             }
         }
         return home;
-    }
-
-    /** The current affairs of data "current_affairs", dated "days_ago" days before today. */
-    private JsonArray recentAffairs() {
-        JsonArray rows = new JsonArray();
-        for (JsonElement item : data.getAsJsonArray("current_affairs")) {
-            JsonObject row = item.getAsJsonObject().deepCopy();
-            row.remove("questions");
-            row.addProperty("date", java.time.LocalDate.now().minusDays(row.remove("days_ago").getAsLong()).toString());
-            rows.add(row);
-        }
-        return rows;
     }
 }
