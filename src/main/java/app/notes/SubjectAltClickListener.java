@@ -10,8 +10,7 @@ import com.alsavia.pragathi.Home.Subjects.Subjects_3;
 import com.alsavia.pragathi.Model.SubjectsResult;
 
 /**
- * Routes a tapped subject like SubjectClickListener but has no QR branch. It also sends no
- * is_audio extra.
+ * Routes a tapped subject like SubjectClickListener but has no QR branch.
  */
 public class SubjectAltClickListener implements View.OnClickListener {
     public final SubjectAltsAdapter adapter;
@@ -80,6 +79,7 @@ public class SubjectAltClickListener implements View.OnClickListener {
                 intent.putExtra("sub_id", adapter.subId);
                 intent.putExtra("sub_name", adapter.subName);
                 intent.putExtra("type", adapter.categoryType);
+                intent.putExtra("is_audio", adapter.isAudio);
                 intent.putExtra("isBank", adapter.isBank);
                 adapter.context.startActivity(intent);
             }

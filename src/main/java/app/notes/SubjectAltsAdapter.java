@@ -17,13 +17,14 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Like SubjectsAdapter but with no audio or QR state. The flags and materialType are final, while
- * subId, subType and subName are rewritten by SubjectAltClickListener.
+ * Like SubjectsAdapter but with no QR state. The flags and materialType are final (isAudio is set
+ * by its screen), while subId, subType and subName are rewritten by SubjectAltClickListener.
  */
 public class SubjectAltsAdapter extends RecyclerView.Adapter {
     public ArrayList<SubjectsResult> subjects;
     public final Context context;
     public final boolean isMaterial, isBank, isLearning, isPractice;
+    public boolean isAudio;
     public final int materialType;
     public int subId, subType;
     public int categoryType;

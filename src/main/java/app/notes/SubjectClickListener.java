@@ -47,6 +47,7 @@ public class SubjectClickListener implements View.OnClickListener {
             intent.putExtra("isLearning", adapter.isLearning);
             intent.putExtra("isBank", adapter.isBank);
             intent.putExtra("isPractice", adapter.isPractice);
+            intent.putExtra("is_audio", adapter.isAudio);
             adapter.context.startActivity(intent);
         } else if (adapter.isMaterial || adapter.isPractice){
             Intent intent = new Intent(adapter.context, SelectQuestionNumber.class);

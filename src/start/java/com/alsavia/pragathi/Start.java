@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: runs the backend replacement and the app under Robolectric. It launches the LAUNCHER
@@ -43,6 +44,8 @@ public class Start {
         Server.installProviders();
         Backend backend = new Backend();
         System.setProperty("pragathi.server", backend.start(0));
+        // The host's media: every audio link is a minute long, ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         if (!System.getProperty("user", "").isEmpty()) {
             RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", android.content.Context.MODE_PRIVATE).edit()
                     .putInt("user_id", Integer.parseInt(System.getProperty("user"))).putInt("institute_id", 1).putInt("selected_course", 1).apply();

@@ -106,9 +106,9 @@ public class QuestionAnswer_2 extends BaseActivity implements QnaPresenter.QnaVi
         }
         int instituteId = preferences.getInt("institute_id", 0);
         // isPreliminary takes precedence over isLDC. 0 is passed as the subject id at this top
-        // level.
+        // level; the video grid (VideosSub_1) shows a subject's sub-subjects by its "sub_id".
         if (isPreliminary) presenter.loadPreliminary(this, 0);
         else if (isLDC) presenter.loadLdc(this, 0, pscType);
-        else presenter.loadSubjects(this, 0, type, 0, instituteId);
+        else presenter.loadSubjects(this, getIntent().getIntExtra("sub_id", 0), type, 0, instituteId);
     }
 }

@@ -49,6 +49,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsFetcher.Subjects
     public boolean isLearning;
     public boolean isBank;
     public boolean isPractice;
+    public boolean isAudio;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,9 +67,11 @@ public class Subjects_2 extends BaseActivity implements SubjectsFetcher.Subjects
         isLearning = getIntent().getBooleanExtra("isLearning", false);
         isBank = getIntent().getBooleanExtra("isBank", false);
         isPractice = getIntent().getBooleanExtra("isPractice", false);
+        isAudio = getIntent().getBooleanExtra("is_audio", false);
 
         adapter = new SubjectAltsAdapter(new ArrayList<>(), this, type, isMaterial, mType,
                 isLearning, isBank, isPractice);
+        adapter.isAudio = isAudio;
         presenter = new SubjectsFetcher();
 
         parentText = findViewById(R.id.subParent);
@@ -166,6 +169,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsFetcher.Subjects
         intent.putExtra("status", 1);
         intent.putExtra("sub_id", subId);
         intent.putExtra("type", type);
+        intent.putExtra("is_audio", isAudio);
         intent.putExtra("isBank", isBank);
         startActivity(intent);
     }

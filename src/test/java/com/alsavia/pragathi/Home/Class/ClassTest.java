@@ -1,11 +1,14 @@
 package com.alsavia.pragathi.Home.Class;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,8 @@ import app.payment.PaymentAlertDialog;
 import app.videolist.VideoListFragment;
 
 import com.alsavia.pragathi.Home.Audio.AudioPlayer;
+import com.alsavia.pragathi.Home.Subjects.Subjects;
+import com.alsavia.pragathi.Home.Subjects.Subjects_2;
 import com.alsavia.pragathi.Home.Videos.AudioVideoCategory;
 import com.alsavia.pragathi.Home.Videos.SpecialClass;
 import com.alsavia.pragathi.Home.Videos.Videos;
@@ -29,6 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassTest {
@@ -63,7 +73,21 @@ public class ClassTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
         Server.user(1);
         Server.row(rows, 0).performClick();
-        assertEquals("https://video.example/history/1", Server.next(screen, Videos2.class).getStringExtra("video_url"));
+        Intent toPlayer = Server.next(screen, Videos2.class);
+
+        // The class video plays in the player (the YouTube stand-in) with its ±10 s buttons.
+        screen.getSharedPreferences("user_and_institute_id", 0).edit().putString("y_key", "key").apply();
+        Videos2 player = Robolectric.buildActivity(Videos2.class, toPlayer).setup().get();
+        assertEquals("history1", player.videoId);
+        assertEquals("History class 1", player.titleView.getText().toString());
+        player.playButton.performClick();
+        assertTrue(player.isPlaying);
+        for (int id : new int[]{R.string.seek_forward, R.string.seek_backward}) {
+            ArrayList<View> buttons = new ArrayList<>();
+            player.controlLayout.findViewsWithText(buttons, player.getString(id), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(buttons.get(0).performClick());
+        }
+        assertEquals(0, player.seekBar.getProgress());
     }
 
     @Test
@@ -73,13 +97,49 @@ public class ClassTest {
         Class audio = Robolectric.buildActivity(Class.class, new Intent().putExtra("type", 16).putExtra("sub_id", 11).putExtra("is_audio", true)).setup().get();
         Server.await(() -> list(audio).adapter.getItemCount() == 1);
         Server.row(list(audio).rootView.findViewById(R.id.allRV), 0).performClick();
-        assertEquals("https://audio.example/today/1.mp3", Server.next(audio, AudioPlayer.class).getStringExtra("video_url"));
+        Intent toPlayer = Server.next(audio, AudioPlayer.class);
+
+        // The host knows the audio (a minute long); the player plays and pauses it and shows where it is.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://audio.example/today/1.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AudioPlayer player = Robolectric.buildActivity(AudioPlayer.class, toPlayer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:00 / 01:00", player.progressView.getText().toString());
+        player.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        assertTrue(player.player.isPlaying());
+        assertEquals("00:05 / 01:00", player.progressView.getText().toString());
+        assertEquals(5, player.progressBar.getProgress() / 1000);
+        player.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(player.player.isPlaying());
+        assertEquals("00:05 / 01:00", player.progressView.getText().toString());
 
         Server.user(0);
         Class book = Robolectric.buildActivity(Class.class, new Intent().putExtra("type", 22).putExtra("sub_id", 7)).setup().get();
         Server.await(() -> list(book).adapter.getItemCount() == 1);
         Server.row(list(book).rootView.findViewById(R.id.allRV), 0).performClick();
         Server.next(book, Videos2.class);
+    }
+
+    @Test
+    public void audioStaysAudioThroughSubSubjects() throws Exception {
+        Server.start();
+        Server.user(1);
+        AudioVideoCategory menu = Robolectric.buildActivity(AudioVideoCategory.class, new Intent().putExtra("is_audio", true)).setup().get();
+        menu.onClickPublicVideos(null);
+        Subjects subjects = Robolectric.buildActivity(Subjects.class, Server.next(menu, Subjects.class)).setup().get();
+        Server.await(() -> subjects.adapter.getItemCount() == 3);
+        Server.row(subjects.findViewById(R.id.subjectsRV), 0).performClick();
+        Subjects_2 children = Robolectric.buildActivity(Subjects_2.class, Server.next(subjects, Subjects_2.class)).setup().get();
+        Server.await(() -> children.adapter.getItemCount() == 2);
+        children.onClickParent(null);
+        assertTrue(Server.next(children, Class.class).getBooleanExtra("is_audio", false));
+        Server.row(children.findViewById(R.id.subjects_2RV), 0).performClick();
+        Class history = Robolectric.buildActivity(Class.class, Server.next(children, Class.class)).setup().get();
+        assertEquals("Public audios", ((TextView) history.findViewById(R.id.titleTV)).getText().toString());
+        Server.await(() -> list(history).adapter.getItemCount() == 20);
+        Server.row(list(history).rootView.findViewById(R.id.allRV), 0).performClick();
+        assertEquals("https://audio.example/history/1.mp3", Server.next(history, AudioPlayer.class).getStringExtra("video_url"));
     }
 
     @Test
@@ -102,7 +162,16 @@ public class ClassTest {
         Server.user(1);
         VideosSub_1 subjects = Robolectric.buildActivity(VideosSub_1.class, new Intent().putExtra("type", 4)).setup().get();
         Server.await(() -> subjects.adapter.getItemCount() == 3);
-        Intent toVideos = new Intent().putExtra("sub_id", 11);
+        assertEquals("Videos", ((TextView) subjects.findViewById(R.id.titleTV)).getText().toString());
+        RecyclerView grid = subjects.findViewById(R.id.question_ans_2RV);
+        Server.row(grid, 1).performClick();
+        assertEquals(2, Server.next(subjects, Videos.class).getIntExtra("sub_id", 0));
+        Server.row(grid, 0).performClick();
+        VideosSub_1 children = Robolectric.buildActivity(VideosSub_1.class, Server.next(subjects, VideosSub_1.class)).setup().get();
+        Server.await(() -> children.adapter.getItemCount() == 2);
+        Server.row(children.findViewById(R.id.question_ans_2RV), 0).performClick();
+        Intent toVideos = Server.next(children, Videos.class);
+        assertEquals(11, toVideos.getIntExtra("sub_id", 0));
         Videos videos = Robolectric.buildActivity(Videos.class, toVideos).setup().get();
         Server.await(() -> videos.adapter.getItemCount() == 22);
         Server.row(videos.findViewById(R.id.videosRV), 1).performClick();

@@ -33,12 +33,12 @@ public class QrBookTest {
     @Test
     public void scannedCodeOpensItsBookVideo() throws Exception {
         QRScannerActivity scanner = Robolectric.buildActivity(QRScannerActivity.class).setup().get();
-        scanner.handleResult(new Result("https://videos.example/book13/lesson1", null, null, BarcodeFormat.QR_CODE));
+        scanner.handleResult(new Result("https://youtu.be/book13", null, null, BarcodeFormat.QR_CODE));
         Server.await(scanner::isFinishing);
         Intent video = Server.next(scanner, Class_book_2.class);
         assertTrue(video.getBooleanExtra("isQR", false));
         Class_book_2 book = Robolectric.buildActivity(Class_book_2.class, video).setup().get();
-        assertEquals("https://videos.example/book13/lesson1", ((TextView) book.findViewById(R.id.link)).getText().toString());
+        assertEquals("book13", book.videoId);
     }
 
     @Test

@@ -183,7 +183,7 @@ public class BookmarkTest {
         BookmarkVideos videos = list(BookmarkVideos.class, new Intent(), 1);
         Server.row(videos.findViewById(R.id.pqRV), 0).performClick();
         Intent video = Server.next(videos, Videos2.class);
-        assertEquals("https://video.example/history/2", video.getStringExtra("video_url"));
+        assertEquals("history2", Robolectric.buildActivity(Videos2.class, video).setup().get().videoId);
         remove(videos, 0);
         Server.await(videos::isFinishing);
     }
