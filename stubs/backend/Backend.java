@@ -74,12 +74,23 @@ public class Backend {
             return result(null);
         });
         for (String path : new String[]{"Question/get_sub_subjects", "Bank_home/get_sub_subjects", "Preliminary/get_sub_subjects",
-                "Ldc/get_sub_subjects", "Audio/get_inst_public_subjects", "Audio/get_inst_private_subjects", "Video/get_inst_public_subjects",
+                "Audio/get_inst_public_subjects", "Audio/get_inst_private_subjects", "Video/get_inst_public_subjects",
                 "Video/get_inst_private_subjects", "Bank_video/get_inst_public_subjects", "Bank_video/get_inst_private_subjects"}) {
             routes.put(path, form -> "1".equals(form.get("type"))
                     ? result(select("scert_subjects", form, "parent", "subject", "class", "class"))
                     : result(select("subjects", form, "parent", "subject")));
         }
+        routes.put("Ldc/get_sub_subjects", form -> {
+            // The top level is the syllabus of the form's type (a subject's "psc" names ldc, lgs or both); below it, all sub-subjects.
+            JsonArray rows = new JsonArray();
+            for (JsonElement sub : select("subjects", form, "parent", "subject")) {
+                JsonElement psc = sub.getAsJsonObject().get("psc");
+                if (psc == null ? !"0".equals(form.getOrDefault("subject", "0")) : psc.getAsString().contains(form.get("type"))) {
+                    rows.add(sub);
+                }
+            }
+            return result(rows);
+        });
         routes.put("Book/get_qus_portions", form -> result(select("subjects", form, "parent", "sub_id")));
         routes.put("Question/get_notes", form -> page(marked(ofSubject("notes", form), form, 6, "notes_id"), form));
         routes.put("Question/get_capsule", form -> page(marked(ofSubject("capsules", form), form, 3, "notes_id"), form));
@@ -97,9 +108,9 @@ public class Backend {
         routes.put("Question/get_pq_questions", form -> questions(past(form, "exam_id", "year_id", "dist_id", null), form));
         routes.put("Question/get_pq_subwise_questions", form -> questions(past(form, "exam_id", "year_id", "dist_id", "sub_id"), form));
         routes.put("Book/get_questions_count", form -> count(select("questions", form, "subject", "portion_id")));
-        routes.put("Question/get_question", form -> questions(ofSubject("questions", form), form));
-        routes.put("Preliminary/get_preliminary", form -> questions(select("questions", form, "subject", "subject"), form));
-        routes.put("Ldc/get_questions", form -> questions(select("questions", form, "subject", "subject"), form));
+        routes.put("Question/get_question", form -> questions(marked(ofSubject("questions", form), form, 4, "id"), form));
+        routes.put("Preliminary/get_preliminary", form -> questions(marked(select("questions", form, "subject", "subject"), form, form.get("type"), "id"), form));
+        routes.put("Ldc/get_questions", form -> questions(marked(select("questions", form, "subject", "subject"), form, form.get("type"), "id"), form));
         routes.put("Book/get_questions", form -> questions(select("questions", form, "subject", "portion_id"), form));
         routes.put("Bank_home/get_pstudy_materials", form -> questions(select("questions", form, "subject", "sub_id"), form));
         routes.put("Material/get_pstudy_materials", form -> questions(inRange(select("questions", form, "subject", "sub_id"), form), form));
@@ -286,11 +297,13 @@ public class Backend {
         return rows;
     }
 
-    /** The rows of section on the form's subject; with status 1 ("All in") those on its sub-subjects too. */
+    /** The rows of section on the form's subject; with status 1 ("All in") those on its sub-subjects (or SCERT chapters) too. */
     private JsonArray ofSubject(String section, Map<String, String> form) {
         JsonArray rows = select(section, form, "subject", "subject");
         if ("1".equals(form.get("status"))) {
-            for (JsonElement sub : select("subjects", form, "parent", "subject")) {
+            JsonArray subs = select("subjects", form, "parent", "subject");
+            subs.addAll(select("scert_subjects", form, "parent", "subject"));
+            for (JsonElement sub : subs) {
                 Map<String, String> child = new HashMap<>(form);
                 child.put("subject", sub.getAsJsonObject().get("sub_id").getAsString());
                 rows.addAll(select(section, child, "subject", "subject"));
@@ -344,10 +357,10 @@ public class Backend {
         return kept;
     }
 
-    /** The rows with "bookmark_status" 1 where the user has bookmarked the row's idKey under type. */
-    private JsonArray marked(JsonArray rows, Map<String, String> form, int type, String idKey) {
+    /** The rows with "bookmark_status" 1 where the user has bookmarked the row's idKey under kind (a type, prelims_type or psc_type). */
+    private JsonArray marked(JsonArray rows, Map<String, String> form, Object kind, String idKey) {
         for (JsonElement row : rows) {
-            String key = form.get("user_id") + ":" + type + ":" + row.getAsJsonObject().get(idKey).getAsString();
+            String key = form.get("user_id") + ":" + kind + ":" + row.getAsJsonObject().get(idKey).getAsString();
             row.getAsJsonObject().addProperty("bookmark_status", bookmarks.contains(key) ? 1 : 0);
         }
         return rows;
@@ -382,7 +395,7 @@ public class Backend {
 
     /** SCERT questions of a subject and class, with the heading/description form and the user's bookmarks (type 1). */
     private JsonObject scert(Map<String, String> form) {
-        JsonArray rows = marked(select("questions", form, "subject", "subject"), form, 1, "id");
+        JsonArray rows = marked(ofSubject("questions", form), form, 1, "id");
         for (JsonElement row : rows) {
             row.getAsJsonObject().add("heading", row.getAsJsonObject().get("question"));
             row.getAsJsonObject().add("description", row.getAsJsonObject().get("answer"));

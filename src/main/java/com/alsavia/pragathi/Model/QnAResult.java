@@ -15,6 +15,9 @@ public class QnAResult {
     @SerializedName("answer")
     private String answer;
 
+    @SerializedName("bookmark_status")
+    private int bookmark_status;
+
     public int getId() {
         return id;
     }
@@ -25,5 +28,13 @@ public class QnAResult {
 
     public String getAnswer() {
         return answer;
+    }
+
+    public int getBookmark_status() {
+        return bookmark_status;
+    }
+
+    public void setBookmark_status(int bookmark_status) {
+        this.bookmark_status = bookmark_status;
     }
 }

@@ -13,7 +13,6 @@ import app.common.api.flow.qna.QnaPresenter;
 
 import com.alsavia.pragathi.BaseActivity;
 import com.alsavia.pragathi.ConnectionFail;
-import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.pragathi.Model.SubjectsResponse;
 import com.alsavia.pragathi.Model.SubjectsResult;
 import com.alsavia.pragathi.PageNotFound;
@@ -25,7 +24,7 @@ import java.util.List;
 
 /**
  * The LDC or LGS syllabus ("pscType" "ldc"/"lgs"): its subjects, in the question-and-answer grid;
- * a subject opens the LDC/LGS question-and-answer screens (QuestionAnswer_2 with isLDC and pscType).
+ * a subject opens its sub-subjects as the grid does (QuestionAnswer_3, keeping isLDC and pscType).
  */
 public class LDCSyllabus extends BaseActivity implements QnaPresenter.QnaView {
 
@@ -40,12 +39,7 @@ public class LDCSyllabus extends BaseActivity implements QnaPresenter.QnaView {
         String pscType = getIntent().getStringExtra("pscType");
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
-        adapter = new QnaAdapter(new ArrayList<>(), this, 0, 0, false, true, pscType) {
-            @Override
-            public Intent open(SubjectsResult subject) {
-                return new Intent(context, QuestionAnswer_2.class);
-            }
-        };
+        adapter = new QnaAdapter(new ArrayList<>(), this, 0, 0, false, true, pscType);
         RecyclerView recyclerView = findViewById(R.id.question_ans_2RV);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);

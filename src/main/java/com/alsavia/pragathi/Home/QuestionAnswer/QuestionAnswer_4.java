@@ -78,6 +78,7 @@ public class QuestionAnswer_4 extends BaseActivity implements QnaContract.QnaVie
 
         adapter = new QnaAdapter(new ArrayList<>(), this, userId,
                 isPreliminary, isLdc, pscType, isBook);
+        adapter.preliType = type;
         presenter = new QnaContract();
 
         RecyclerView recyclerView = findViewById(R.id.qstnanswerRV);

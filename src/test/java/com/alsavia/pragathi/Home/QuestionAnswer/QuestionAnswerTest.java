@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.remote.ApiClient;
 import app.study.material.RangeDialog;
+
+import com.alsavia.pragathi.ExamPopup;
+import com.alsavia.pragathi.Home.SideMenu.Bookmark.BookmarkQuestions;
 
 import com.alsavia.pragathi.Home.LearningMode.LearningMode;
 import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
@@ -24,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerTest {
@@ -60,6 +66,38 @@ public class QuestionAnswerTest {
         Intent learning = Server.next(questions, LearningMode.class);
         assertEquals(5, learning.getIntExtra("type", 0));
         assertEquals(1, learning.getIntExtra("page", 0));
+    }
+
+    @Test
+    public void eachKindOfQuestionIsBookmarkedInItsListAndReported() throws Exception {
+        Server.start();
+        Server.user(1);
+        Intent[] kinds = {new Intent().putExtra("type", 4), new Intent().putExtra("isPreliminary", true).putExtra("type", 10),
+                new Intent().putExtra("isLDC", true).putExtra("pscType", "lgs")};
+        for (Intent kind : kinds) {
+            QuestionAnswer_4 questions = Robolectric.buildActivity(QuestionAnswer_4.class, new Intent(kind).putExtra("sub_id", 11)).setup().get();
+            Server.await(() -> questions.adapter.getItemCount() == 20);
+            RecyclerView rows = questions.findViewById(R.id.qstnanswerRV);
+            assertEquals(0, questions.adapter.questions.get(1).getBookmark_status());
+            Server.row(rows, 1).findViewById(R.id.bookmark).performClick();
+            assertEquals(1, questions.adapter.questions.get(1).getBookmark_status());
+            Server.await(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+
+            BookmarkQuestions list = Robolectric.buildActivity(BookmarkQuestions.class, kind).setup().get();
+            RecyclerView saved = list.findViewById(R.id.pqRV);
+            Server.await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+            QuestionAnswer_4 again = Robolectric.buildActivity(QuestionAnswer_4.class, new Intent(kind).putExtra("sub_id", 11)).setup().get();
+            Server.await(() -> again.adapter.getItemCount() == 20);
+            assertEquals(1, again.adapter.questions.get(1).getBookmark_status());
+        }
+
+        QuestionAnswer_4 questions = Robolectric.buildActivity(QuestionAnswer_4.class, new Intent().putExtra("sub_id", 11)).setup().get();
+        Server.await(() -> questions.adapter.getItemCount() == 20);
+        Server.row(questions.findViewById(R.id.qstnanswerRV), 0).findViewById(R.id.more).performClick();
+        Server.clickPopupItem(0);
+        Intent report = Server.next(questions, ExamPopup.class);
+        assertEquals(4, report.getIntExtra("type", 0));
+        assertEquals(questions.adapter.questions.get(0).getId(), report.getIntExtra("con_id", 0));
     }
 
     @Test

@@ -67,6 +67,20 @@ public class ScertTest {
     }
 
     @Test
+    public void allInASubjectTakesTheQuestionsOfItsChapters() throws Exception {
+        Server.start();
+        Server.user(1);
+        SCERT_3 chapters = Robolectric.buildActivity(SCERT_3.class, new Intent().putExtra("sub_id", 101).putExtra("cls", 10)).setup().get();
+        chapters.onClickParent(null);
+        SelectQuestionNumber pages = Robolectric.buildActivity(SelectQuestionNumber.class, Server.next(chapters, SelectQuestionNumber.class)).setup().get();
+        Server.await(() -> pages.adapter.getItemCount() == 1);
+        Server.row(pages.findViewById(R.id.scert_4RV), 0).performClick();
+        SCERT_4 questions = Robolectric.buildActivity(SCERT_4.class, Server.next(pages, SCERT_4.class)).setup().get();
+        Server.await(() -> questions.adapter.getItemCount() == 2);
+        assertEquals("The French Revolution began in 1789.", questions.adapter.items.get(0).getHeading());
+    }
+
+    @Test
     public void subjectWithoutQuestionsOpensPageNotFound() throws Exception {
         Server.start();
         Server.user(1);

@@ -18,7 +18,7 @@ import com.alsavia.pragathi.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.pragathi.Home.LDC.LDCSyllabus;
 import com.alsavia.pragathi.Home.Notifications.Notifications;
 import com.alsavia.pragathi.Home.Profile;
-import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_3;
 import com.alsavia.pragathi.Home.Search.Search;
 import com.alsavia.pragathi.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pragathi.R;
@@ -124,15 +124,22 @@ public class SideMenuScreensTest {
     }
 
     @Test
-    public void ldcSyllabusSubjectOpensTheLdcQuestionAndAnswer() throws Exception {
+    public void ldcAndLgsSyllabusesListTheirOwnSubjectsAndOpenTheirSubSubjects() throws Exception {
         Server.start();
         Server.user(0);
+        LDCSyllabus ldc = Robolectric.buildActivity(LDCSyllabus.class, new Intent().putExtra("pscType", "ldc")).setup().get();
+        Server.await(() -> ldc.adapter.getItemCount() == 2);
+        assertEquals("English", ldc.adapter.items.get(1).getSub_name());
         LDCSyllabus syllabus = Robolectric.buildActivity(LDCSyllabus.class, new Intent().putExtra("pscType", "lgs")).setup().get();
-        Server.await(() -> syllabus.adapter.getItemCount() == 3);
+        Server.await(() -> syllabus.adapter.getItemCount() == 2);
+        assertEquals("Mathematics", syllabus.adapter.items.get(1).getSub_name());
         Server.row(syllabus.findViewById(R.id.question_ans_2RV), 0).performClick();
-        Intent questions = Server.next(syllabus, QuestionAnswer_2.class);
+        Intent questions = Server.next(syllabus, QuestionAnswer_3.class);
         assertTrue(questions.getBooleanExtra("isLDC", false));
         assertEquals("lgs", questions.getStringExtra("pscType"));
+        QuestionAnswer_3 children = Robolectric.buildActivity(QuestionAnswer_3.class, questions).setup().get();
+        Server.await(() -> children.adapter.getItemCount() == 2);
+        assertEquals("History", children.adapter.items.get(0).getSub_name());
     }
 
     @Test

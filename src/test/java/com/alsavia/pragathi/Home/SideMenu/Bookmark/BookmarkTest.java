@@ -8,10 +8,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -67,21 +63,6 @@ public class BookmarkTest {
         Server.await(() -> "Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tilesOpenTheirListsForAPaidUserOnly() throws Exception {
         Server.start();
@@ -118,10 +99,7 @@ public class BookmarkTest {
         Server.row(notes.findViewById(R.id.pqRV), 0).performClick();
         assertEquals("history_2.pdf", Server.next(notes, PdfViewer.class).getStringExtra("file_name"));
         Server.row(notes.findViewById(R.id.pqRV), 0).findViewById(R.id.more).performClick();
-        PopupWindow popup = Shadows.shadowOf(notes.getApplication()).getLatestPopupWindow();
-        ListView items = findList(popup.getContentView());
-        Server.layout(items);
-        items.performItemClick(items.getChildAt(0), 0, 0);
+        Server.clickPopupItem(0);
         Intent report = Server.next(notes, ExamPopup.class);
         assertEquals(6, report.getIntExtra("type", 0));
         assertEquals(202, report.getIntExtra("con_id", 0));
