@@ -20,9 +20,11 @@ public class ExamRoutes {
 
     private final JsonObject data;
     private final Backend backend;
-    /** The results uploaded, as they were posted. */
+    /** The results uploaded, as they were posted (with "bank" true for a bank result). */
     public final JsonArray results = new JsonArray();
     private final AtomicInteger practiceIds = new AtomicInteger(1000);
+    /** The practice exams served, by id: name, duration, total_mark and kind (data "practice" key). */
+    private final Map<String, JsonObject> served = new HashMap<>();
 
     ExamRoutes(JsonObject data, Backend backend) {
         this.data = data;
@@ -30,22 +32,24 @@ public class ExamRoutes {
     }
 
     void addTo(Map<String, Function<Map<String, String>, Object>> routes) {
-        for (String path : new String[]{"Exams/get_practice_question", "Preliminary/get_omr_question", "Preliminary/get_plustwo_omr_question",
-                "Preliminary/get_degree_omr_question", "Ldc/get_omr_question", "Ldc/get_omr_lgs_question"}) {
-            routes.put(path, form -> exam(data.getAsJsonArray("questions"), "Practice exam"));
+        routes.put("Exams/get_practice_question", form -> practice(form.get("level")));
+        for (String[] kind : new String[][]{{"Preliminary/get_omr_question", "sslc"}, {"Preliminary/get_plustwo_omr_question", "plus_two"},
+                {"Preliminary/get_degree_omr_question", "degree"}, {"Ldc/get_omr_question", "ldc"}, {"Ldc/get_omr_lgs_question", "lgs"}}) {
+            routes.put(kind[0], form -> practice(kind[1]));
         }
         routes.put("Book/get_mock_test", form -> {
             JsonArray questions = new JsonArray();
             for (JsonElement portion : backend.select("subjects", form, "parent", "sub_id")) {
                 questions.addAll(backend.select("questions", Map.of("subject", portion.getAsJsonObject().get("sub_id").getAsString()), "subject", "subject"));
             }
-            return exam(questions, "Mock test");
+            return exam(questions, "Mock test", 15, null);
         });
-        routes.put("Exams/get_pq_omr", form -> exam(backend.past(form, "exam", "year", "dist", null), "Previous question paper"));
+        routes.put("Exams/get_pq_omr", form -> exam(backend.past(form, "exam", "year", "dist", null), "Previous question paper", 75, null));
         for (String path : new String[]{"Exams/get_summary_practice_exam", "Question/get_today_exam_summary_x1", "Question/get_today_exam_summaryx2",
-                "Psc_exam/get_today_exam_summaryx", "Bank_summary/get_today_exam_summaryx2"}) {
-            routes.put(path, this::summary);
+                "Psc_exam/get_today_exam_summaryx"}) {
+            routes.put(path, form -> summary(form, false));
         }
+        routes.put("Bank_summary/get_today_exam_summaryx2", form -> summary(form, true));
         for (String kind : new String[]{"Question/", "Psc_exam/", "Bank_summary/"}) {
             routes.put(kind + "get_correct_ans_list", form -> review(form, 1));
             routes.put(kind + "get_wrong_ans_list", form -> review(form, 0));
@@ -55,14 +59,15 @@ public class ExamRoutes {
         routes.put("Bank_exam/today_exam_list", form -> Backend.result(todayExams(true, false)));
         routes.put("Exams/today_exam_list_over", form -> Backend.result(expired(false)));
         routes.put("Bank_summary/today_exam_list_over", form -> Backend.result(expired(true)));
-        routes.put("Psc_exam/today_exam_list", form -> Backend.result(pscExams()));
+        routes.put("Psc_exam/today_exam_list", form -> Backend.result(pscExams(form)));
         for (String path : new String[]{"Question/today_exam_new", "Question/today_exam_practice", "Psc_exam/today_exam", "Psc_exam/psc_exam_practice"}) {
             routes.put(path, this::examQuestions);
         }
         for (String path : new String[]{"Bank_exam/today_exam", "Bank_exam/bank_exam_practice"}) {
             routes.put(path, form -> sections(examQuestions(form)));
         }
-        routes.put("Bank_exam/exams_list", form -> Backend.result(rows(results, "exam_id", "exam_name")));
+        routes.put("Question/exams_list", form -> Backend.result(rows(ofCourse(false), "exam_id", "exam_name")));
+        routes.put("Bank_exam/exams_list", form -> Backend.result(rows(ofCourse(true), "exam_id", "exam_name")));
         for (String path : new String[]{"Question/rank_list", "Bank_exam/rank_list", "Psc_exam/rank_list"}) {
             routes.put(path, form -> Backend.result(rankList(form.get("exam_id"))));
         }
@@ -126,23 +131,94 @@ public class ExamRoutes {
         return rows;
     }
 
-    /** The all-Kerala PSC exams with how many took them: all, of the user's district, of the institute. */
-    private JsonArray pscExams() {
+    /**
+     * The all-Kerala PSC exams with how many took them: all, of the district the user took it in
+     * (none before the user has), and of the form's institute.
+     */
+    private JsonArray pscExams(Map<String, String> form) {
         JsonArray rows = new JsonArray();
         for (JsonElement item : scheduled(false, true)) {
             JsonObject exam = item.getAsJsonObject(), row = new JsonObject();
-            int taken = rankList(exam.get("id").getAsString()).size();
+            java.util.List<JsonObject> taken = new java.util.ArrayList<>();
+            String district = null;
+            for (JsonElement kept : results) {
+                if (kept.getAsJsonObject().has("exam_id") && kept.getAsJsonObject().get("exam_id").getAsString().equals(exam.get("id").getAsString())) {
+                    taken.add(kept.getAsJsonObject());
+                    if (kept.getAsJsonObject().get("id").getAsString().equals(form.get("user_id"))) {
+                        district = field(kept.getAsJsonObject(), "district_id");
+                    }
+                }
+            }
+            int inDistrict = 0, inInstitute = 0;
+            for (JsonObject kept : taken) {
+                inDistrict += district != null && district.equals(field(kept, "district_id")) ? 1 : 0;
+                inInstitute += form.getOrDefault("institute_id", "").equals(field(kept, "institute_id")) ? 1 : 0;
+            }
             row.add("id", exam.get("id"));
             row.add("name", exam.get("name"));
             row.addProperty("total_qus", exam.get("total_ques").getAsString());
             row.add("date", exam.get("date"));
             row.addProperty("duration", exam.get("duration").getAsString());
-            row.addProperty("allkerala_count", taken);
-            row.addProperty("district_count", taken);
-            row.addProperty("institute_count", taken);
+            row.addProperty("allkerala_count", taken.size());
+            row.addProperty("district_count", inDistrict);
+            row.addProperty("institute_count", inInstitute);
             rows.add(row);
         }
         return rows;
+    }
+
+    private static String field(JsonObject row, String key) {
+        return row.has(key) ? row.get(key).getAsString() : null;
+    }
+
+    /** The results kept of the bank's exams, or of the PSC's. */
+    private JsonArray ofCourse(boolean bank) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement kept : results) {
+            if (kept.getAsJsonObject().get("bank").getAsBoolean() == bank) {
+                rows.add(kept);
+            }
+        }
+        return rows;
+    }
+
+    /** The questions of data "questions" with the ids listed, in the list's order. */
+    private JsonArray listed(JsonArray ids) {
+        JsonArray questions = new JsonArray();
+        for (JsonElement id : ids == null ? new JsonArray() : ids) {
+            questions.add(question(id.getAsInt()));
+        }
+        return questions;
+    }
+
+    /** A practice exam of a kind (a level, or a data "practice" key): the questions the data lists for it. */
+    private JsonObject practice(String kind) {
+        return exam(listed(data.getAsJsonObject("practice").getAsJsonArray(kind)), "Practice exam", 75, kind);
+    }
+
+    /** A scheduled exam of data "today_exams", or a practice exam served, by its id; null when there is none. */
+    private JsonObject examOf(String id) {
+        for (JsonElement exam : data.getAsJsonArray("today_exams")) {
+            if (exam.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return exam.getAsJsonObject();
+            }
+        }
+        return served.get(id);
+    }
+
+    /** The preliminary levels ("sslc", "plus_two", "degree") whose screen test the user has taken: 1, else 0. */
+    JsonObject screenTests(String user) {
+        JsonObject status = new JsonObject();
+        for (String level : new String[]{"sslc", "plus_two", "degree"}) {
+            status.addProperty(level, 0);
+        }
+        for (JsonElement item : results) {
+            JsonObject kept = item.getAsJsonObject(), exam = examOf(field(kept, "exam_id"));
+            if (kept.get("id").getAsString().equals(user) && exam != null && exam.has("kind") && status.has(exam.get("kind").getAsString())) {
+                status.addProperty(exam.get("kind").getAsString(), 1);
+            }
+        }
+        return status;
     }
 
     private static JsonObject row(int id, String title, String description, String date) {
@@ -156,14 +232,13 @@ public class ExamRoutes {
         return row;
     }
 
-    /** The questions of an exam (all of the data's questions with four options), under the exam's id. */
+    /** The questions that a scheduled exam names (data "today_exams"), as many as its total_ques, under the exam's id. */
     private JsonObject examQuestions(Map<String, String> form) {
         JsonArray rows = new JsonArray();
-        for (JsonElement item : data.getAsJsonArray("questions")) {
-            JsonObject question = item.getAsJsonObject(), row = new JsonObject();
-            if (question.getAsJsonObject("options").has("option5")) {
-                continue;
-            }
+        JsonObject exam = examOf(form.get("exam_id"));
+        JsonArray named = exam == null ? new JsonArray() : listed(exam.getAsJsonArray("questions"));
+        for (int i = 0; i < Math.min(named.size(), exam == null ? 0 : exam.get("total_ques").getAsInt()); i++) {
+            JsonObject question = named.get(i).getAsJsonObject(), row = new JsonObject();
             row.add("question_id", question.get("id"));
             row.add("sub_id", question.get("subject"));
             row.addProperty("top_parent", parentOf(question.get("subject").getAsString()));
@@ -181,20 +256,12 @@ public class ExamRoutes {
     }
 
     /**
-     * A bank exam also in sections (for the sectioned exam screen): general knowledge, English and,
-     * for numerical, reasoning and quantitative aptitude, mathematics; each section's minutes.
+     * A bank exam also in sections (for the sectioned exam screen), each of its own bank subject:
+     * general awareness, English, numerical ability, reasoning and quantitative aptitude; each
+     * section's minutes.
      */
     private JsonObject sections(JsonObject exam) {
-        // A bank paper's questions have a fifth choice.
-        for (JsonElement question : exam.has("result") ? exam.getAsJsonArray("result") : new JsonArray()) {
-            JsonObject options = question.getAsJsonObject().getAsJsonObject("options");
-            if (options != null && !options.has("option5")) {
-                options = options.deepCopy();
-                options.addProperty("option5", "None of these");
-                question.getAsJsonObject().add("options", options);
-            }
-        }
-        Map<String, String> sectionSubjects = Map.of("general", "1", "english", "2", "numerical", "3", "reasoning", "3", "quantitative", "3");
+        Map<String, String> sectionSubjects = Map.of("general", "41", "english", "42", "numerical", "43", "reasoning", "44", "quantitative", "45");
         for (Map.Entry<String, String> section : sectionSubjects.entrySet()) {
             JsonArray questions = new JsonArray();
             for (JsonElement question : exam.has("result") ? exam.getAsJsonArray("result") : new JsonArray()) {
@@ -238,11 +305,11 @@ public class ExamRoutes {
         return rows;
     }
 
-    /** The user's exams taken, average and best score and accuracy, from the results kept. */
+    /** The user's exams taken, average and best score and accuracy, from the results kept of the course (type 2 bank, else PSC). */
     private JsonObject performance(Map<String, String> form) {
         int exams = 0, correct = 0, attended = 0;
         double total = 0, best = 0;
-        for (JsonElement item : results) {
+        for (JsonElement item : ofCourse("2".equals(form.get("type")))) {
             JsonObject kept = item.getAsJsonObject();
             if (kept.get("id").getAsString().equals(form.get("user_id"))) {
                 exams++;
@@ -263,8 +330,8 @@ public class ExamRoutes {
         return Backend.result(rows);
     }
 
-    /** A kept result as an exam of the history. */
-    private static JsonObject historyRow(JsonObject kept) {
+    /** A kept result as an exam of the history, with the exam's duration and marks. */
+    private JsonObject historyRow(JsonObject kept) {
         JsonObject row = new JsonObject();
         row.add("exam_id", kept.get("exam_id"));
         row.addProperty("exam_name", kept.has("exam_name") ? kept.get("exam_name").getAsString() : "Exam " + kept.get("exam_id").getAsString());
@@ -272,8 +339,10 @@ public class ExamRoutes {
         row.add("date", kept.get("date"));
         int attended = Integer.parseInt(kept.get("attend_qs").getAsString()), missed = Integer.parseInt(kept.get("miss_qs").getAsString());
         row.addProperty("total_ques", String.valueOf(attended + missed));
-        row.addProperty("total_mark", String.valueOf(attended + missed));
-        row.addProperty("total_time", String.valueOf(attended + missed));
+        // An exam this backend doesn't know (served before a restart) counts a mark a question and no minutes.
+        JsonObject exam = examOf(field(kept, "exam_id"));
+        row.addProperty("total_mark", exam == null ? String.valueOf(attended + missed) : exam.get("total_mark").getAsString());
+        row.addProperty("total_time", exam == null ? "0" : exam.get("duration").getAsString());
         row.addProperty("score", String.format("%.2f", kept.get("score").getAsDouble()));
         row.add("correct", kept.get("correct_ans"));
         row.add("wrong", kept.get("wrong_ans"));
@@ -312,8 +381,8 @@ public class ExamRoutes {
         return answer;
     }
 
-    /** A practice exam of the questions: options 1 to 4, the answer, subject and top subject. */
-    private JsonObject exam(JsonArray questions, String name) {
+    /** A practice exam of the questions (options, the answer, subject and top subject), kept as served with its minutes and kind. */
+    private JsonObject exam(JsonArray questions, String name, int minutes, String kind) {
         JsonArray rows = new JsonArray();
         for (JsonElement item : questions) {
             JsonObject question = item.getAsJsonObject(), row = new JsonObject();
@@ -327,8 +396,15 @@ public class ExamRoutes {
             row.addProperty("top_parent", parentOf(question.get("subject").getAsString()));
             rows.add(row);
         }
+        String id = String.valueOf(practiceIds.incrementAndGet());
+        JsonObject exam = new JsonObject();
+        exam.addProperty("name", name);
+        exam.addProperty("duration", minutes);
+        exam.addProperty("total_mark", rows.size());
+        exam.addProperty("kind", kind);
+        served.put(id, exam);
         JsonObject answer = Backend.result(rows);
-        answer.addProperty("exam_id", String.valueOf(practiceIds.incrementAndGet()));
+        answer.addProperty("exam_id", id);
         answer.addProperty("exam_name", name);
         return answer;
     }
@@ -351,17 +427,15 @@ public class ExamRoutes {
         return null;
     }
 
-    /** Keeps an uploaded result and answers with its score, average time, performance and rank. */
-    private JsonObject summary(Map<String, String> form) {
+    /** Keeps an uploaded result (of a bank exam or not) and answers with its score, average time, performance and rank. */
+    private JsonObject summary(Map<String, String> form, boolean bank) {
         JsonObject kept = new Gson().toJsonTree(form).getAsJsonObject();
+        kept.addProperty("bank", bank);
         kept.addProperty("score", score(number(form, "correct_ans"), number(form, "wrong_ans")));
         kept.addProperty("date", java.time.LocalDate.now().toString());
-        if (!kept.has("exam_name")) {
-            for (JsonElement exam : data.getAsJsonArray("today_exams")) {
-                if (exam.getAsJsonObject().get("id").getAsString().equals(form.get("exam_id"))) {
-                    kept.add("exam_name", exam.getAsJsonObject().get("name"));
-                }
-            }
+        JsonObject taken = examOf(form.get("exam_id"));
+        if (!kept.has("exam_name") && taken != null) {
+            kept.add("exam_name", taken.get("name"));
         }
         results.add(kept);
         int correct = number(form, "correct_ans"), total = number(form, "attend_qs") + number(form, "miss_qs");
@@ -437,8 +511,20 @@ public class ExamRoutes {
                     row.add(key, question.get(key));
                 }
             }
-            for (String option : new String[]{"option1", "option2", "option3", "option4", "option5"}) {
-                row.add(option, question.getAsJsonObject("options").get(option));
+            JsonObject options = question.getAsJsonObject("options");
+            if (status == 0) {
+                for (String option : new String[]{"option1", "option2", "option3", "option4", "option5"}) {
+                    row.add(option, options.get(option));
+                }
+            } else {
+                // The right and unanswered lists show the answer in a slot of its own: the other
+                // choices come as options 1 to 3 (and 5, a bank paper's fourth other choice).
+                java.util.Iterator<String> slots = java.util.List.of("option1", "option2", "option3", "option5").iterator();
+                for (String option : new String[]{"option1", "option2", "option3", "option4", "option5"}) {
+                    if (options.has(option) && !options.get(option).getAsString().equals(question.get("answer").getAsString()) && slots.hasNext()) {
+                        row.add(slots.next(), options.get(option));
+                    }
+                }
             }
             row.add("selected", answer.get("selected"));
             int[] counts = new int[3];

@@ -114,7 +114,7 @@ public class HomeRoutes {
         return answer;
     }
 
-    /** The home data of data "home" for the user, with the PSC exam that is open or next and the user's payment. */
+    /** The home data of data "home" for the user, with the PSC exam that is open or next, the user's payment and screen tests taken. */
     private JsonObject home(String userId, boolean bank) {
         JsonObject user = users.get(userId);
         if (user == null) {
@@ -129,6 +129,7 @@ public class HomeRoutes {
         }
         home.add("expiry_date", user.get("expiry_date"));
         home.add("user", user);
+        home.add("exam_status", backend.exams.screenTests(userId));
         if (bank) {
             home.remove("current_affairs");
         } else {

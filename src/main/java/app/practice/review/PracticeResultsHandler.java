@@ -42,8 +42,8 @@ public class PracticeResultsHandler extends RecyclerView.Adapter<PracticeResults
     public final Listener listener;
     public final int userId;
     public int attendedCount, correctCount;
-    /** The list shows only the unanswered questions, so the toggle's next step is to view all. */
-    public boolean viewAll;
+    /** The list shows all the questions (else only the unanswered ones). */
+    public boolean viewAll = true;
     public long lastAnswer = SystemClock.elapsedRealtime();
 
     public PracticeResultsHandler(ArrayList<PracticeResult> results, int userId, Listener listener) {
@@ -65,7 +65,7 @@ public class PracticeResultsHandler extends RecyclerView.Adapter<PracticeResults
 
     /** Shows only the questions still unanswered now, or all of them. */
     public void setUnansweredOnly(boolean unansweredOnly) {
-        viewAll = unansweredOnly;
+        viewAll = !unansweredOnly;
         unanswered.clear();
         for (int i = 0; i < results.size(); i++) {
             if (resultList.get(i).getQ_status() == 2) {
@@ -77,7 +77,7 @@ public class PracticeResultsHandler extends RecyclerView.Adapter<PracticeResults
 
     @Override
     public int getItemCount() {
-        return viewAll ? unanswered.size() : results.size();
+        return viewAll ? results.size() : unanswered.size();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PracticeResultsHandler extends RecyclerView.Adapter<PracticeResults
 
     @Override
     public void onBindViewHolder(ResultHolder holder, int position) {
-        int index = viewAll ? results.indexOf(unanswered.get(position)) : position;
+        int index = viewAll ? position : results.indexOf(unanswered.get(position));
         PracticeResult result = results.get(index);
         ResultData_Model model = resultList.get(index);
         holder.questionNumber.setText(String.valueOf(index + 1));

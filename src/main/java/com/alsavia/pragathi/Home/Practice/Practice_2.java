@@ -335,12 +335,12 @@ public class Practice_2 extends BaseActivity implements PracticeActivityHost.Pra
             @Override
             public void onClick(View v) {
                 if( resultAdapter.viewAll){
-                    resultAdapter.setUnansweredOnly(false);
+                    resultAdapter.setUnansweredOnly(true);
                     practiceList.scrollToPosition(0);
                     unAnsweredButton.setText("View All");
                 }else{
 
-                    resultAdapter.setUnansweredOnly(true);
+                    resultAdapter.setUnansweredOnly(false);
                     practiceList.scrollToPosition(0);
                     unAnsweredButton.setText("View Unanswered");
 

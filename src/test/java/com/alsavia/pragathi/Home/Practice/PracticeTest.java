@@ -65,39 +65,79 @@ public class PracticeTest {
         return list.getAdapter().getItemCount();
     }
 
+    /** A review row's choices A to D as shown. */
+    private static String choices(android.app.Activity screen, int list) throws Exception {
+        count(screen, list);
+        android.view.View row = Server.row(screen.findViewById(list), 0);
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.option1, R.id.option2, R.id.option3, R.id.option4}) {
+            shown.append(((TextView) row.findViewById(id)).getText()).append("; ");
+        }
+        return shown.toString();
+    }
+
     @Test
     public void aLevelsExamIsSubmittedToItsSummaryAndReviews() throws Exception {
         Server.start();
         Server.user(1);
         Practice_2 exam = exam(6);
-        answerFirst(exam);
+        RecyclerView list = exam.findViewById(R.id.practiceRV);
+        Server.row(list, 0).findViewById(R.id.option2Lyt).performClick();
+        Server.row(list, 1).findViewById(R.id.option1Lyt).performClick();
+
+        // The unanswered toggle filters and names its next step.
+        TextView toggle = exam.findViewById(R.id.unAnsweredBtn);
+        toggle.performClick();
+        assertEquals("View All", toggle.getText().toString());
+        assertEquals(3, exam.resultAdapter.getItemCount());
+        toggle.performClick();
+        assertEquals("View Unanswered", toggle.getText().toString());
+        assertEquals(5, exam.resultAdapter.getItemCount());
+
         exam.onClickPractice_2Done(null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent summaryIntent = Server.next(exam, PracticeSummary.class);
-        assertEquals(1, summaryIntent.getIntExtra("attend", 0));
+        assertEquals(2, summaryIntent.getIntExtra("attend", 0));
 
         PracticeSummary summary = Robolectric.buildActivity(PracticeSummary.class, summaryIntent).setup().get();
         TextView score = summary.findViewById(R.id.yourScore);
         Server.await(() -> score.getText().length() > 0);
         assertEquals(1, Server.backend.exams.results.size());
-        int correct = summaryIntent.getIntExtra("correct_ans", 0);
-        assertEquals(String.valueOf(correct), ((TextView) summary.findViewById(R.id.correctAnswer)).getText().toString());
+        assertEquals("1", ((TextView) summary.findViewById(R.id.correctAnswer)).getText().toString());
 
+        // The right and unanswered lists show the other choices, then the answer; the wrong list the choices as they were.
         summary.onClickUnanswered(null);
         UnAnswered unanswered = Robolectric.buildActivity(UnAnswered.class, Server.next(summary, UnAnswered.class)).setup().get();
-        assertEquals(exam.resultAdapter.getItemCount() - 1, count(unanswered, R.id.unansweredRV));
-        if (correct == 1) {
-            summary.onClickCorrectAns(null);
-            assertEquals(1, count(Robolectric.buildActivity(CorrectAnswer.class, Server.next(summary, CorrectAnswer.class)).setup().get(), R.id.correctRV));
-        } else {
-            summary.onClickWrongAns(null);
-            assertEquals(1, count(Robolectric.buildActivity(WrongAnswers.class, Server.next(summary, WrongAnswers.class)).setup().get(), R.id.wrongAnswersRV));
-        }
+        assertEquals(3, count(unanswered, R.id.unansweredRV));
+        assertEquals("A. Kochi; B. Kollam; C. Kannur; D. Kappad; ", choices(unanswered, R.id.unansweredRV));
+        summary.onClickCorrectAns(null);
+        CorrectAnswer correct = Robolectric.buildActivity(CorrectAnswer.class, Server.next(summary, CorrectAnswer.class)).setup().get();
+        assertEquals("A. 1857; B. 1905; C. 1920; D. 1885; ", choices(correct, R.id.correctRV));
+        summary.onClickWrongAns(null);
+        WrongAnswers wrong = Robolectric.buildActivity(WrongAnswers.class, Server.next(summary, WrongAnswers.class)).setup().get();
+        assertEquals("A. Kumaranasan; B. Pandit Karuppan; C. Vallathol; D. Ulloor; ", choices(wrong, R.id.wrongAnswersRV));
         summary.onClickSubWise(null);
         PracticeSummerySub_Subwise subjects = Robolectric.buildActivity(PracticeSummerySub_Subwise.class,
                 Server.next(summary, PracticeSummerySub_Subwise.class)).setup().get();
         assertTrue(count(subjects, R.id.subsRV) > 0);
+    }
+
+    @Test
+    public void eachLevelAndKindServesItsOwnQuestions() throws Exception {
+        Server.start();
+        Server.user(1);
+        Intent[] kinds = {new Intent().putExtra("level", 5), new Intent().putExtra("level", 6), new Intent().putExtra("isPreliminary", true).putExtra("type", 10),
+                new Intent().putExtra("isPreliminary", true).putExtra("type", 13), new Intent().putExtra("isLDC", true).putExtra("pscType", "ldc"),
+                new Intent().putExtra("isLDC", true).putExtra("pscType", "lgs")};
+        java.util.Set<String> first = new java.util.HashSet<>();
+        for (Intent kind : kinds) {
+            Practice_2 exam = Robolectric.buildActivity(Practice_2.class, kind).setup().get();
+            Server.await(() -> exam.resultAdapter.getItemCount() > 0);
+            assertTrue(exam.resultAdapter.getItemCount() < 7);
+            first.add(exam.resultAdapter.results.get(0).getQuestion());
+        }
+        assertEquals(kinds.length, first.size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.Preliminary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,12 +11,13 @@ import android.content.Intent;
 import app.payment.PaymentAlertDialog;
 
 import com.alsavia.pragathi.Home.Practice.Practice;
-import com.alsavia.pragathi.Model.ExamStatusModel;
+import com.alsavia.pragathi.Home.Practice.PracticeSummary;
+import com.alsavia.pragathi.Home.Practice.Practice_2;
 import com.alsavia.pragathi.Pragathi.Pragathi_Home;
 import com.alsavia.pragathi.R;
 import com.alsavia.pragathi.Server;
-import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +39,30 @@ public class PreliminaryTest {
         return Robolectric.buildActivity(PreliminarySubjects.class, Server.next(types, PreliminarySubjects.class)).setup().get();
     }
 
+    @After
+    public void stop() {
+        Server.stop();
+    }
+
     @Test
-    public void aScreenTestIsPaidAndTakenOnceForEachLevel() {
-        Pragathi_Home.examStatus = new Gson().fromJson("{\"sslc\": 0, \"plus_two\": 1, \"degree\": 0}", ExamStatusModel.class);
+    public void aScreenTestIsPaidAndTakenOnceForEachLevel() throws Exception {
+        Server.start();
+        Pragathi_Home.examStatus = null;
         subjects(0, false).onClickScreenTest(null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
+
+        // The plus-two screen test is taken and kept; the next home data marks that level taken.
+        Server.user(1);
+        Practice_2 screenTest = Robolectric.buildActivity(Practice_2.class, new Intent().putExtra("isPreliminary", true).putExtra("type", 12)).setup().get();
+        Server.await(() -> screenTest.resultAdapter.getItemCount() > 0);
+        Server.row(screenTest.findViewById(R.id.practiceRV), 0).findViewById(R.id.option1Lyt).performClick();
+        screenTest.submitExam();
+        Robolectric.buildActivity(PracticeSummary.class, Server.next(screenTest, PracticeSummary.class)).setup().get();
+        Server.await(() -> Server.backend.exams.results.size() == 1);
+        Robolectric.buildActivity(Pragathi_Home.class).setup();
+        Server.await(() -> Pragathi_Home.examStatus != null);
+        assertEquals(0, Pragathi_Home.examStatus.getSslc());
+        assertEquals(1, Pragathi_Home.examStatus.getPlusTwo());
 
         PreliminarySubjects plusTwo = subjects(1, true);
         plusTwo.onClickScreenTest(null);

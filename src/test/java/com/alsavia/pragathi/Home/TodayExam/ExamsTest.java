@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.PaymentAlertDialog;
+import app.remote.ApiClient;
+import app.remote.ApiService;
 
 import com.alsavia.pragathi.Home.Practice.PracticeSummary;
 import com.alsavia.pragathi.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
@@ -85,6 +87,9 @@ public class ExamsTest {
         assertEquals(301, start.getIntExtra("exam_id", 0));
         TodayExamPage exam = Robolectric.buildActivity(TodayExamPage.class, start).setup().get();
         RecyclerView questions = loaded(exam, R.id.practiceRV);
+        // The exam's own questions, as many as its total_ques.
+        assertEquals(10, start.getIntExtra("total_ques", 0));
+        assertEquals(10, questions.getAdapter().getItemCount());
         Intent timer = shadowOf(exam).getNextStartedService();
         assertEquals(TimeUnit.MINUTES.toMillis(20), timer.getLongExtra("duration", 0));
         Server.row(questions, 0).findViewById(R.id.option1Lyt).performClick();
@@ -133,6 +138,8 @@ public class ExamsTest {
         assertEquals(TopicExamBank.class.getName(), topic.getComponent().getClassName());
         TopicExamBank paper = Robolectric.buildActivity(TopicExamBank.class, topic).setup().get();
         Server.row(loaded(paper, R.id.practiceRV), 0).findViewById(R.id.option2Lyt).performClick();
+        assertEquals(2, paper.questionAdapter.questions.size());
+        assertEquals("None of these", paper.questionAdapter.questions.get(0).getOptions().getOption5());
         paper.onClickPractice_2Done(null);
         confirm();
         Intent summary = Server.next(paper, PracticeSummary.class);
@@ -143,6 +150,13 @@ public class ExamsTest {
         assertEquals(BankExamPage.class.getName(), sectional.getComponent().getClassName());
         BankExamPage sections = Robolectric.buildActivity(BankExamPage.class, sectional).setup().get();
         Server.row(loaded(sections, R.id.todayexamRV), 0).findViewById(R.id.option1Lyt).performClick();
+        java.util.Set<String> ownQuestions = new java.util.HashSet<>();
+        for (java.util.List<com.alsavia.pragathi.Model.BankExamResult> section : java.util.List.of(sections.examResponse.getNumericalQuestions(),
+                sections.examResponse.getReasoningQuestions(), sections.examResponse.getQuantitativeQuestions())) {
+            assertEquals(1, section.size());
+            ownQuestions.add(section.get(0).getQuestion());
+        }
+        assertEquals(3, ownQuestions.size());
         assertEquals(1, sections.adapter.answeredCount);
         sections.onClickTdyexm_4Done(null);
         confirm();
@@ -156,6 +170,7 @@ public class ExamsTest {
         history.onClickTodayExam(null);
         ExamHistoryDetails details = Robolectric.buildActivity(ExamHistoryDetails.class, Server.next(history, ExamHistoryDetails.class)).setup().get();
         RecyclerView rows = loaded(details, R.id.examHistoryRV);
+        assertEquals("20M", ((TextView) Server.row(rows, 0).findViewById(R.id.totalTime)).getText().toString());
         Server.row(rows, 0).performClick();
         TodaysExam_History result = Robolectric.buildActivity(TodaysExam_History.class, Server.next(details, TodaysExam_History.class)).setup().get();
         Server.await(() -> ((TextView) result.findViewById(R.id.name)).getText().length() > 0);
@@ -165,6 +180,7 @@ public class ExamsTest {
         Server.row(rows, 0).findViewById(R.id.praciceTV).performClick();
         Intent again = Server.next(details, OldExam.class);
         assertTrue(again.getBooleanExtra("isPractice", false));
+        assertEquals(10, again.getIntExtra("total_mark", 0));
         OldExam practice = Robolectric.buildActivity(OldExam.class, again).setup().get();
         loaded(practice, R.id.practiceRV);
     }
@@ -177,6 +193,26 @@ public class ExamsTest {
             RecyclerView rows = list.findViewById(R.id.infoRV);
             Server.await(() -> rows.getAdapter().getItemCount() > 0);
         }
+        // The PSC result is in the PSC rank list and performance only.
+        for (Class<? extends Activity> screen : java.util.List.of(ExamList.class, PerformanceFirst.class)) {
+            Activity bank = Robolectric.buildActivity(screen, new Intent().putExtra("isBank", true)).setup().get();
+            Server.await(bank::isFinishing);
+            Server.next(bank, com.alsavia.pragathi.PageNotFound.class);
+        }
+    }
+
+    @Test
+    public void theAllKeralaListCountsTheStateTheUsersDistrictAndInstitute() throws Exception {
+        Server.start();
+        Server.user(1);
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        int[][] takers = {{7, 2, 1}, {8, 2, 2}, {9, 5, 1}, {10, 6, 3}};
+        for (int[] taker : takers) {
+            api.getTodayExamSummery("k", taker[0], 600, 1, 5, 1, 0, 321, "[]", 7, taker[1], taker[2]).execute();
+        }
+        AllKeralaExamList list = Robolectric.buildActivity(AllKeralaExamList.class).setup().get();
+        Server.await(() -> list.adapter.getItemCount() == 1);
+        assertEquals("6 questions; taken by 4 in Kerala, 2 in your district, 2 in your institute", list.adapter.items.get(0).getDescription());
     }
 
     @Test

@@ -21,6 +21,6 @@ public class ExamList extends InfoList {
             adapter.onItem = null;
             show(isBank ? api.getBankRank("YOUR_API_KEY", userId, exam.getId()) : api.getPublicAffairsExamRankList("YOUR_API_KEY", userId, exam.getId()));
         };
-        show(api.getExamList("YOUR_API_KEY", userId, instituteId));
+        show(isBank ? api.getExamList("YOUR_API_KEY", userId, instituteId) : api.getPublicAffairsExamList("YOUR_API_KEY", userId, instituteId));
     }
 }
