@@ -66,9 +66,12 @@ public class Backend {
         routes.put("Question/get_notification_link", form -> result(byKey("notification_links", form.get("type"))));
         routes.put("Question/get_current_affair_date", this::currentAffairs);
         routes.put("Question/get_current_affair_questions", form -> {
+            // A known affair answers its questions, an empty list too; an unknown one none.
             for (JsonElement item : data.getAsJsonArray("current_affairs")) {
                 if (item.getAsJsonObject().get("id").getAsString().equals(form.get("id"))) {
-                    return result(item.getAsJsonObject().getAsJsonArray("questions"));
+                    JsonObject answer = result(null);
+                    answer.add("result", item.getAsJsonObject().getAsJsonArray("questions"));
+                    return answer;
                 }
             }
             return result(null);

@@ -30,10 +30,13 @@ public class HomeRoutes {
     public final Map<String, String> tokens = new HashMap<>(), fcm = new HashMap<>();
     /** The ids of the users whose subscription is paid; only a test puts one here. */
     public final Set<String> paid = new HashSet<>();
+    /** The app's latest version (data "home" "version"); a newer one is released by setting it. */
+    public int version;
 
     HomeRoutes(JsonObject data, Backend backend) {
         this.data = data;
         this.backend = backend;
+        version = data.getAsJsonObject("home").get("version").getAsInt();
         for (Map.Entry<String, JsonElement> user : data.getAsJsonObject("users").entrySet()) {
             users.put(user.getKey(), user.getValue().getAsJsonObject());
         }
@@ -130,6 +133,7 @@ public class HomeRoutes {
         home.add("expiry_date", user.get("expiry_date"));
         home.add("user", user);
         home.add("exam_status", backend.exams.screenTests(userId));
+        home.addProperty("version", version);
         if (bank) {
             home.remove("current_affairs");
         } else {

@@ -136,6 +136,7 @@ public class HomeLoader {
         home.fetchDataLayout.setVisibility(View.GONE);
         home.drawerLayout.setVisibility(View.VISIBLE);
         home.noDataLayout.setVisibility(View.GONE);
+        home.showUpdateDialogIfNeeded();
     }
 
     /** The all-Kerala exam card: it counts down to the exam's start, then to its end (ExamCountdownTimer). */

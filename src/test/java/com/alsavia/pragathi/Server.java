@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.remote.ApiClient;
 import backend.Backend;
 
 import com.squareup.picasso.PicassoProvider;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** Starts the backend replacement in-process and points the app at it; waits for its answers. */
 public class Server {
@@ -102,6 +105,12 @@ public class Server {
             }
         }
         return null;
+    }
+
+    /** Waits until no call to the server is running and its answer has been handled. */
+    public static void settle() throws InterruptedException {
+        await(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (a server answer has been handled). */

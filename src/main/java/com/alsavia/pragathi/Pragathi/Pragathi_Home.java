@@ -421,6 +421,14 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         // exactly one registration per resume/pause cycle.
         registerTaskReceiver();
 
+        // A course chosen in Settings meanwhile: the home is refreshed for it.
+        int course = getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("selected_course", selectedCourse);
+        if (course != selectedCourse) {
+            selectedCourse = course;
+            courseText.setText(isBankMode() ? "BANK" : "PSC");
+            needsRefresh = true;
+        }
+
         // Only refresh if the update dialog hasn't been shown
         if (!showUpdateDialogIfNeeded() && needsRefresh) {
             fetchDataLayout.setVisibility(View.VISIBLE);
@@ -483,9 +491,11 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
 
         // Request codes pair with the startActivityForResult calls: 14 ConnectionFail, 443
         // LDCSyllabus, 101 the QR scanner. Branch order matters. A code-14 result while loggedOut
-        // falls through every branch and refreshes nothing.
+        // falls through every branch and refreshes nothing; otherwise the courses are fetched
+        // again (a failed start never had them), and then the home data.
         if (!loggedOut && requestCode == 14) {
-            homeService.refreshHome(this, userId, instituteId, selectedCourse);
+            ApiClient.getClient().create(ApiService.class).getCoursesList("YOUR_ACCESS_KEY", userId)
+                .enqueue(new UserDetailsCallback(homeService, this));
         } else if (requestCode == 114) {
             updateNotificationBadge();
         } else if (requestCode == 443 && needsRefresh) {

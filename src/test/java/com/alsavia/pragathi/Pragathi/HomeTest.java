@@ -30,6 +30,7 @@ import com.alsavia.pragathi.Home.Practice.Practice_2;
 import com.alsavia.pragathi.Home.QR.BookDetails;
 import com.alsavia.pragathi.Home.QR.QRIntro;
 import com.alsavia.pragathi.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.pragathi.Home.SideMenu.Settings;
 import com.alsavia.pragathi.Home.TodayExam.TodayExamPage;
 import com.alsavia.pragathi.Home.Videos.CommonVideoPlayer;
 import com.alsavia.pragathi.Login.Login;
@@ -151,7 +152,14 @@ public class HomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.side_bookmark).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.pscExamMainLyt).getVisibility());
         home.findViewById(R.id.side_settings).performClick();
-        assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("isBank", false));
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertTrue(settings.getBooleanExtra("isBank", false));
+
+        // The course chosen in Settings is the one the home shows on return.
+        ((android.widget.RadioButton) Robolectric.buildActivity(Settings.class, settings).setup().get().findViewById(R.id.psc)).setChecked(true);
+        controller.pause().resume();
+        Server.await(() -> home.findViewById(R.id.gridForPsc).getVisibility() == View.VISIBLE);
+        assertEquals("PSC", home.courseText.getText().toString());
 
         home.drawerLayout.setVisibility(View.GONE);
         home.refreshLayout.setRefreshing(true);
@@ -246,11 +254,15 @@ public class HomeTest {
         controller = Robolectric.buildActivity(Pragathi_Home.class).setup();
         Pragathi_Home home = controller.get();
         Server.await(() -> ShadowDialog.getLatestDialog() instanceof ExpiryDateDialog);
-        assertEquals(java.time.LocalDate.now().plusDays(3).toString(),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.expiryDate)).getText().toString());
+        TextView date = ShadowDialog.getLatestDialog().findViewById(R.id.expiryDate);
+        assertEquals(java.time.LocalDate.now().plusDays(3).toString(), date.getText().toString());
+        Server.layout(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(date.getWidth() > 0);
 
-        home.updateCheckCount = 43;
-        controller.pause().resume();
+        // A newer version forces the update as soon as the home data arrives.
+        Server.backend.home.version = 43;
+        home = Robolectric.buildActivity(Pragathi_Home.class).setup().get();
+        Server.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().contains("Update"));
 
         home.onBackPressed();
@@ -284,7 +296,12 @@ public class HomeTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("qr_details", Context.MODE_PRIVATE).edit().putString("qr_code", "13").apply();
         Pragathi_Home home = Robolectric.buildActivity(Pragathi_Home.class).setup().get();
         Server.await(() -> ConnectionFail.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
-        Server.next(home, ConnectionFail.class);
+        Intent retry = Server.next(home, ConnectionFail.class);
         assertEquals(13, Server.next(home, QRIntro.class).getIntExtra("subId", 0));
+
+        // "Try again" once the server answers: the courses come, so the course label switches.
+        Server.start();
+        shadowOf(home).receiveResult(retry, android.app.Activity.RESULT_OK, null);
+        Server.await(() -> home.courseText.hasOnClickListeners() && home.drawerLayout.getVisibility() == View.VISIBLE);
     }
 }

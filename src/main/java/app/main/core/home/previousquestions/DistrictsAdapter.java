@@ -3,6 +3,7 @@ package app.main.core.home.previousquestions;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alsavia.pragathi.Home.Practice.Practice_2;
 import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pragathi.Model.Pq_Districts_Result;
 
@@ -11,7 +12,8 @@ import java.util.List;
 
 /**
  * The districts of an exam in a year: a district opens the question pages of that paper, of one
- * subject (count type 2) or, on the year path with no subject, whole (count type 8).
+ * subject (count type 2) or, on the year path with no subject, whole (count type 8); in practice
+ * mode the paper as a practice exam (Practice_2's past-paper mode).
  */
 public class DistrictsAdapter extends PqListAdapter<Pq_Districts_Result> {
 
@@ -38,6 +40,10 @@ public class DistrictsAdapter extends PqListAdapter<Pq_Districts_Result> {
 
     @Override
     public Intent open(Pq_Districts_Result district) {
+        if (isPractice()) {
+            return new Intent(context, Practice_2.class).putExtra("is_pq", true).putExtra("exam", examId).putExtra("year", yearId)
+                    .putExtra("district", district.getPqdistId());
+        }
         return new Intent(context, SelectQuestionNumber.class).putExtra("pqyear_id", yearId).putExtra("pqexam_id", examId)
                 .putExtra("pqdist_id", district.getPqdistId()).putExtra("sub_id_string", subId).putExtra("mode", 0)
                 .putExtra("count_type", subId == null ? 8 : 2);

@@ -1,5 +1,6 @@
 package app.main.core.home.previousquestions;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -42,7 +43,12 @@ public abstract class PqListAdapter<T> extends RecyclerView.Adapter<PqListAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         T item = items().get(position);
         holder.name.setText(name(item));
-        holder.itemView.setOnClickListener(view -> context.startActivity(open(item)));
+        holder.itemView.setOnClickListener(view -> context.startActivity(open(item).putExtra("isPractice", isPractice())));
+    }
+
+    /** Practice mode (the exam-paper tile): the screen's "isPractice", handed on to each next step. */
+    public boolean isPractice() {
+        return ((Activity) context).getIntent().getBooleanExtra("isPractice", false);
     }
 
     @Override

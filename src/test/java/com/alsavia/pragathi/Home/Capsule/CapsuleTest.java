@@ -31,6 +31,12 @@ public class CapsuleTest {
         Server.user(0);
         Capsule capsule = Robolectric.buildActivity(Capsule.class, new Intent().putExtra("type", 2)).setup().get();
         Server.await(() -> capsule.adapter.getItemCount() == 3);
+        // A subject without sub-subjects opens its own capsules.
+        for (int row : new int[]{1, 2}) {
+            Server.row(capsule.findViewById(R.id.capsuleRV), row).performClick();
+            Capsule_3 own = Robolectric.buildActivity(Capsule_3.class, Server.next(capsule, Capsule_3.class)).setup().get();
+            Server.await(() -> own.adapter.getItemCount() == 1 && own.finished);
+        }
         Server.row(capsule.findViewById(R.id.capsuleRV), 0).performClick();
         Intent parent = Server.next(capsule, Capsule_2.class);
         assertEquals(1, parent.getIntExtra("sub_id", 0));
@@ -60,7 +66,7 @@ public class CapsuleTest {
     public void subjectWithoutCapsulesOpensPageNotFound() throws Exception {
         Server.start();
         Server.user(0);
-        Capsule_3 capsules = Robolectric.buildActivity(Capsule_3.class, new Intent().putExtra("sub_id", 2)).setup().get();
+        Capsule_3 capsules = Robolectric.buildActivity(Capsule_3.class, new Intent().putExtra("sub_id", 71)).setup().get();
         Server.await(capsules::isFinishing);
         Server.next(capsules, PageNotFound.class);
     }

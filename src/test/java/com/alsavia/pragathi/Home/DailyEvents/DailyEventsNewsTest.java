@@ -1,6 +1,7 @@
 package com.alsavia.pragathi.Home.DailyEvents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,9 +47,13 @@ public class DailyEventsNewsTest {
     }
 
     @Test
-    public void noQuestionsOpensPageNotFound() throws Exception {
+    public void anAffairWithoutQuestionsIsReadAndAnUnknownOneOpensPageNotFound() throws Exception {
         Server.start();
-        DailyEventsNews news = open(29);
+        DailyEventsNews read = open(29);
+        Server.settle();
+        assertEquals(0, read.adapter.getItemCount());
+        assertFalse(read.isFinishing());
+        DailyEventsNews news = open(99);
         Server.await(news::isFinishing);
         assertEquals(PageNotFound.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,6 +1,7 @@
 package com.alsavia.pragathi.Home.PreviousQuestions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavia.pragathi.Home.Practice.Practice_2;
 import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pragathi.R;
 import com.alsavia.pragathi.Server;
@@ -89,5 +91,16 @@ public class PreviousQuestionsTest {
         assertEquals(View.VISIBLE, practice.findViewById(R.id.tickDegree).getVisibility());
         practice.findViewById(R.id.degree).performClick();
         assertEquals(8, Server.next(practice, PreviousQuestions.class).getIntExtra("level", 0));
+
+        // In practice mode the chosen paper starts as a practice exam of its questions.
+        practice.findViewById(R.id.tenth).performClick();
+        Intent practiceYears = pick(PreviousQuestions.class, Server.next(practice, PreviousQuestions.class), R.id.recyclerView, 1, 0, Pq_Sub_3.class);
+        Intent practiceDistricts = pick(Pq_Sub_3.class, practiceYears, R.id.recyclerView, 2, 0, Pq_Sub_4.class);
+        for (int[] district : new int[][]{{0, 3}, {1, 1}}) {
+            Intent exam = pick(Pq_Sub_4.class, practiceDistricts, R.id.recyclerView, 2, district[0], Practice_2.class);
+            assertTrue(exam.getBooleanExtra("is_pq", false));
+            Practice_2 taken = Robolectric.buildActivity(Practice_2.class, exam).setup().get();
+            Server.await(() -> taken.resultAdapter.getItemCount() == district[1]);
+        }
     }
 }

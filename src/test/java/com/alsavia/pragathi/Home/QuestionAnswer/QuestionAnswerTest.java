@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.remote.ApiClient;
 import app.study.material.RangeDialog;
 
 import com.alsavia.pragathi.ExamPopup;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerTest {
@@ -81,7 +78,7 @@ public class QuestionAnswerTest {
             assertEquals(0, questions.adapter.questions.get(1).getBookmark_status());
             Server.row(rows, 1).findViewById(R.id.bookmark).performClick();
             assertEquals(1, questions.adapter.questions.get(1).getBookmark_status());
-            Server.await(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+            Server.settle();
 
             BookmarkQuestions list = Robolectric.buildActivity(BookmarkQuestions.class, kind).setup().get();
             RecyclerView saved = list.findViewById(R.id.pqRV);
