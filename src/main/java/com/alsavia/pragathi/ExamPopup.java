@@ -1,10 +1,14 @@
 package com.alsavia.pragathi;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.pragathi.Model.Q_Issue_Response;
 
@@ -31,6 +35,19 @@ public class ExamPopup extends BaseActivity {
         conId = getIntent().getIntExtra("con_id", 0);
         type = getIntent().getIntExtra("type", 0);
         issueET = findViewById(R.id.issueET);
+    }
+
+    /** The pop_up_questions menu at anchor; its Report (menu3) opens this screen for the item. */
+    public static void showReportMenu(Context context, View anchor, int conId, int type) {
+        PopupMenu popup = new PopupMenu(context, anchor);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.menu3) {
+                context.startActivity(new Intent(context, ExamPopup.class).putExtra("con_id", conId).putExtra("type", type));
+            }
+            return false;
+        });
+        popup.show();
     }
 
     public void onClickSubmit(View view) {

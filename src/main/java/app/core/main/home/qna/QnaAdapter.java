@@ -1,14 +1,12 @@
 package app.core.main.home.qna;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.pragathi.ExamPopup;
@@ -71,17 +69,7 @@ public class QnaAdapter extends RecyclerView.Adapter<QnaAdapter.ViewHolder> {
             question.setBookmark_status(question.getBookmark_status() == 1 ? 0 : 1);
             notifyItemChanged(holder.getAdapterPosition());
         });
-        holder.more.setOnClickListener(v -> {
-            PopupMenu popup = new PopupMenu(context, holder.more);
-            popup.inflate(R.menu.pop_up_questions);
-            popup.setOnMenuItemClickListener(menuItem -> {
-                if (menuItem.getItemId() == R.id.menu3) {
-                    context.startActivity(new Intent(context, ExamPopup.class).putExtra("con_id", question.getId()).putExtra("type", 4));
-                }
-                return false;
-            });
-            popup.show();
-        });
+        holder.more.setOnClickListener(v -> ExamPopup.showReportMenu(context, holder.more, question.getId(), 4));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.main.core.home.scert;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.pragathi.ExamPopup;
@@ -55,17 +53,7 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.ViewHolder
             item.setBookmark_status(item.getBookmark_status() == 1 ? 0 : 1);
             notifyItemChanged(holder.getAdapterPosition());
         });
-        holder.more.setOnClickListener(v -> {
-            PopupMenu popup = new PopupMenu(context, holder.more);
-            popup.inflate(R.menu.pop_up_questions);
-            popup.setOnMenuItemClickListener(menuItem -> {
-                if (menuItem.getItemId() == R.id.menu3) {
-                    context.startActivity(new Intent(context, ExamPopup.class).putExtra("con_id", item.getId()).putExtra("type", 1));
-                }
-                return false;
-            });
-            popup.show();
-        });
+        holder.more.setOnClickListener(v -> ExamPopup.showReportMenu(context, holder.more, item.getId(), 1));
     }
 
     @Override
