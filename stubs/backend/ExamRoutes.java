@@ -236,8 +236,9 @@ public class ExamRoutes {
     private JsonObject examQuestions(Map<String, String> form) {
         JsonArray rows = new JsonArray();
         JsonObject exam = examOf(form.get("exam_id"));
-        JsonArray named = exam == null ? new JsonArray() : listed(exam.getAsJsonArray("questions"));
-        for (int i = 0; i < Math.min(named.size(), exam == null ? 0 : exam.get("total_ques").getAsInt()); i++) {
+        // Only a scheduled exam names questions; a practice exam served, or none, has none here.
+        JsonArray named = exam == null || !exam.has("questions") ? new JsonArray() : listed(exam.getAsJsonArray("questions"));
+        for (int i = 0; i < named.size() && i < exam.get("total_ques").getAsInt(); i++) {
             JsonObject question = named.get(i).getAsJsonObject(), row = new JsonObject();
             row.add("question_id", question.get("id"));
             row.add("sub_id", question.get("subject"));
