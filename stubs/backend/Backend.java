@@ -92,7 +92,12 @@ public class Backend {
                     rows.add(sub);
                 }
             }
-            return result(rows);
+            // A known subject without sub-subjects answers an empty list, so that its "All in" row reaches its questions.
+            JsonObject answer = result(rows);
+            if (rows.size() == 0 && select("subjects", form, "sub_id", "subject").size() > 0) {
+                answer.add("result", rows);
+            }
+            return answer;
         });
         routes.put("Book/get_qus_portions", form -> result(select("subjects", form, "parent", "sub_id")));
         routes.put("Question/get_notes", form -> page(marked(ofSubject("notes", form), form, 6, "notes_id"), form));
@@ -112,8 +117,8 @@ public class Backend {
         routes.put("Question/get_pq_subwise_questions", form -> questions(past(form, "exam_id", "year_id", "dist_id", "sub_id"), form));
         routes.put("Book/get_questions_count", form -> count(select("questions", form, "subject", "portion_id")));
         routes.put("Question/get_question", form -> questions(marked(ofSubject("questions", form), form, 4, "id"), form));
-        routes.put("Preliminary/get_preliminary", form -> questions(marked(select("questions", form, "subject", "subject"), form, form.get("type"), "id"), form));
-        routes.put("Ldc/get_questions", form -> questions(marked(select("questions", form, "subject", "subject"), form, form.get("type"), "id"), form));
+        routes.put("Preliminary/get_preliminary", form -> questions(marked(ofSubject("questions", form), form, form.get("type"), "id"), form));
+        routes.put("Ldc/get_questions", form -> questions(marked(ofSubject("questions", form), form, form.get("type"), "id"), form));
         routes.put("Book/get_questions", form -> questions(select("questions", form, "subject", "portion_id"), form));
         routes.put("Bank_home/get_pstudy_materials", form -> questions(select("questions", form, "subject", "sub_id"), form));
         routes.put("Material/get_pstudy_materials", form -> questions(inRange(select("questions", form, "subject", "sub_id"), form), form));
@@ -123,10 +128,12 @@ public class Backend {
                 {"Audio/get_inst_private_audio", "private"}, {"Bank_video/get_inst_private_videos", "private"},
                 {"Video/get_inst_solution_videos", "solution"}, {"Video/get_inst_special_videos", "special"},
                 {"Audio/get_inst_special_audio", "special"}, {"Bank_video/get_inst_special_videos", "special"}, {"Book/get_videos", "book"}}) {
-            routes.put(list[0], form -> page(classes(list[1], form), form));
+            // "All in" (status 1) takes in the sub-subjects' classes; a subject's audio lists, which send no status, always do.
+            boolean audio = list[0].startsWith("Audio/") && !list[1].equals("special");
+            routes.put(list[0], form -> page(classes(list[1], form, audio || "1".equals(form.get("status"))), form));
         }
-        routes.put("Question/get_videos", form -> result(classes("public", form)));
-        routes.put("Bank_video/get_videos", form -> result(classes("public", form)));
+        routes.put("Question/get_videos", form -> result(classes("public", form, false)));
+        routes.put("Bank_video/get_videos", form -> result(classes("public", form, false)));
         routes.put("Question/get_bookmark", form -> toggleBookmark(form, "type"));
         routes.put("Preliminary/get_bookmark", form -> toggleBookmark(form, "prelims_type"));
         routes.put("Ldc/get_bookmark", form -> toggleBookmark(form, "psc_type"));
@@ -152,7 +159,7 @@ public class Backend {
             for (JsonElement subject : select("subjects", form, "sub_id", "sub_id")) {
                 answer.add("title", subject.getAsJsonObject().get("sub_name"));
             }
-            answer.addProperty("video_count", classes("book", form).size());
+            answer.addProperty("video_count", classes("book", form, false).size());
             int questions = 0;
             for (JsonElement portion : select("subjects", form, "parent", "sub_id")) {
                 questions += select("questions", Map.of("subject", portion.getAsJsonObject().get("sub_id").getAsString()), "subject", "subject").size();
@@ -302,14 +309,19 @@ public class Backend {
 
     /** The rows of section on the form's subject; with status 1 ("All in") those on its sub-subjects (or SCERT chapters) too. */
     private JsonArray ofSubject(String section, Map<String, String> form) {
-        JsonArray rows = select(section, form, "subject", "subject");
-        if ("1".equals(form.get("status"))) {
-            JsonArray subs = select("subjects", form, "parent", "subject");
-            subs.addAll(select("scert_subjects", form, "parent", "subject"));
+        return ofSubject(section, form, "subject", "1".equals(form.get("status")));
+    }
+
+    /** The rows of section whose key is the form's subject; with allIn those on its sub-subjects (or SCERT chapters) too. */
+    private JsonArray ofSubject(String section, Map<String, String> form, String key, boolean allIn) {
+        JsonArray rows = select(section, form, key, key);
+        if (allIn) {
+            JsonArray subs = select("subjects", form, "parent", key);
+            subs.addAll(select("scert_subjects", form, "parent", key));
             for (JsonElement sub : subs) {
                 Map<String, String> child = new HashMap<>(form);
-                child.put("subject", sub.getAsJsonObject().get("sub_id").getAsString());
-                rows.addAll(select(section, child, "subject", "subject"));
+                child.put(key, sub.getAsJsonObject().get("sub_id").getAsString());
+                rows.addAll(select(section, child, key, key));
             }
         }
         return rows;
@@ -419,10 +431,10 @@ public class Backend {
         return result(rows);
     }
 
-    /** The video and audio classes of a kind (public, private, solution, special, book) for the form's subject. */
-    private JsonArray classes(String kind, Map<String, String> form) {
+    /** The video and audio classes of a kind (public, private, solution, special, book) for the form's subject (with allIn, its sub-subjects too). */
+    private JsonArray classes(String kind, Map<String, String> form, boolean allIn) {
         JsonArray rows = new JsonArray();
-        for (JsonElement item : select("classes", form, "sub_id", "sub_id")) {
+        for (JsonElement item : ofSubject("classes", form, "sub_id", allIn)) {
             if (item.getAsJsonObject().remove("kind").getAsString().equals(kind)) {
                 rows.add(item);
             }

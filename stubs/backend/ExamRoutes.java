@@ -23,7 +23,7 @@ public class ExamRoutes {
     /** The results uploaded, as they were posted (with "bank" true for a bank result). */
     public final JsonArray results = new JsonArray();
     private final AtomicInteger practiceIds = new AtomicInteger(1000);
-    /** The practice exams served, by id: name, duration, total_mark and kind (data "practice" key). */
+    /** The practice exams served, by id: name, duration, total_mark and the kind of a level's or screen test's (data "practice" key). */
     private final Map<String, JsonObject> served = new HashMap<>();
 
     ExamRoutes(JsonObject data, Backend backend) {
@@ -232,14 +232,25 @@ public class ExamRoutes {
         return row;
     }
 
-    /** The questions that a scheduled exam names (data "today_exams"), as many as its total_ques, under the exam's id. */
+    /** The bank subjects of the sections that a sectional paper's type shows (BankExamPage): 21 English, numerical and reasoning; 22 general, English, reasoning and quantitative. */
+    private static final Map<String, java.util.List<String>> SHOWN = Map.of("21", java.util.List.of("42", "43", "44"), "22", java.util.List.of("41", "42", "44", "45"));
+
+    /**
+     * The questions that a scheduled exam names (data "today_exams"), as many as its total_ques,
+     * under the exam's id; a sectional paper's only of the sections that its type shows.
+     */
     private JsonObject examQuestions(Map<String, String> form) {
         JsonArray rows = new JsonArray();
         JsonObject exam = examOf(form.get("exam_id"));
         // Only a scheduled exam names questions; a practice exam served, or none, has none here.
         JsonArray named = exam == null || !exam.has("questions") ? new JsonArray() : listed(exam.getAsJsonArray("questions"));
-        for (int i = 0; i < named.size() && i < exam.get("total_ques").getAsInt(); i++) {
+        java.util.List<String> shown = named.size() == 0 ? null : SHOWN.get(exam.get("type").getAsString());
+        for (int i = 0; i < named.size() && rows.size() < exam.get("total_ques").getAsInt(); i++) {
             JsonObject question = named.get(i).getAsJsonObject(), row = new JsonObject();
+            String subject = question.get("subject").getAsString();
+            if (shown != null && !shown.contains(subject) && !shown.contains(parentOf(subject))) {
+                continue;
+            }
             row.add("question_id", question.get("id"));
             row.add("sub_id", question.get("subject"));
             row.addProperty("top_parent", parentOf(question.get("subject").getAsString()));
@@ -402,7 +413,9 @@ public class ExamRoutes {
         exam.addProperty("name", name);
         exam.addProperty("duration", minutes);
         exam.addProperty("total_mark", rows.size());
-        exam.addProperty("kind", kind);
+        if (kind != null) {
+            exam.addProperty("kind", kind);
+        }
         served.put(id, exam);
         JsonObject answer = Backend.result(rows);
         answer.addProperty("exam_id", id);

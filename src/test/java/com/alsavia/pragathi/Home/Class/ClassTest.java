@@ -121,19 +121,37 @@ public class ClassTest {
         Server.next(book, Videos2.class);
     }
 
-    @Test
-    public void audioStaysAudioThroughSubSubjects() throws Exception {
-        Server.start();
-        Server.user(1);
-        AudioVideoCategory menu = Robolectric.buildActivity(AudioVideoCategory.class, new Intent().putExtra("is_audio", true)).setup().get();
+    /** The sub-subjects of General knowledge, reached from the public audio or video classes. */
+    private static Subjects_2 generalKnowledge(boolean audio) throws Exception {
+        AudioVideoCategory menu = Robolectric.buildActivity(AudioVideoCategory.class, new Intent().putExtra("is_audio", audio)).setup().get();
         menu.onClickPublicVideos(null);
         Subjects subjects = Robolectric.buildActivity(Subjects.class, Server.next(menu, Subjects.class)).setup().get();
         Server.await(() -> subjects.adapter.getItemCount() == 3);
         Server.row(subjects.findViewById(R.id.subjectsRV), 0).performClick();
         Subjects_2 children = Robolectric.buildActivity(Subjects_2.class, Server.next(subjects, Subjects_2.class)).setup().get();
         Server.await(() -> children.adapter.getItemCount() == 2);
-        children.onClickParent(null);
-        assertTrue(Server.next(children, Class.class).getBooleanExtra("is_audio", false));
+        return children;
+    }
+
+    @Test
+    public void allInASubjectListsItsSubSubjectsClasses() throws Exception {
+        Server.start();
+        Server.user(1);
+        for (boolean audio : new boolean[]{true, false}) {
+            Subjects_2 children = generalKnowledge(audio);
+            children.onClickParent(null);
+            Intent allIn = Server.next(children, Class.class);
+            assertEquals(audio, allIn.getBooleanExtra("is_audio", !audio));
+            Class classes = Robolectric.buildActivity(Class.class, allIn).setup().get();
+            Server.await(() -> list(classes).adapter.getItemCount() == 20);
+        }
+    }
+
+    @Test
+    public void audioStaysAudioThroughSubSubjects() throws Exception {
+        Server.start();
+        Server.user(1);
+        Subjects_2 children = generalKnowledge(true);
         Server.row(children.findViewById(R.id.subjects_2RV), 0).performClick();
         Class history = Robolectric.buildActivity(Class.class, Server.next(children, Class.class)).setup().get();
         assertEquals("Public audios", ((TextView) history.findViewById(R.id.titleTV)).getText().toString());

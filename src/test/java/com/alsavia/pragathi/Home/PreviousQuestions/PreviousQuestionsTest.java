@@ -10,8 +10,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavia.pragathi.Home.Practice.PracticeSummary;
 import com.alsavia.pragathi.Home.Practice.Practice_2;
 import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.pragathi.Pragathi.Pragathi_Home;
 import com.alsavia.pragathi.R;
 import com.alsavia.pragathi.Server;
 
@@ -102,5 +104,16 @@ public class PreviousQuestionsTest {
             Practice_2 taken = Robolectric.buildActivity(Practice_2.class, exam).setup().get();
             Server.await(() -> taken.resultAdapter.getItemCount() == district[1]);
         }
+
+        // The paper answered is kept, and the home data loads after it.
+        Practice_2 answered = Robolectric.buildActivity(Practice_2.class, pick(Pq_Sub_4.class, practiceDistricts, R.id.recyclerView, 2, 1, Practice_2.class)).setup().get();
+        Server.await(() -> answered.resultAdapter.getItemCount() == 1);
+        Server.row(answered.findViewById(R.id.practiceRV), 0).findViewById(R.id.option1Lyt).performClick();
+        answered.submitExam();
+        Robolectric.buildActivity(PracticeSummary.class, Server.next(answered, PracticeSummary.class)).setup();
+        Server.await(() -> Server.backend.exams.results.size() == 1);
+        Pragathi_Home.examStatus = null;
+        Robolectric.buildActivity(Pragathi_Home.class).setup();
+        Server.await(() -> Pragathi_Home.examStatus != null);
     }
 }

@@ -150,17 +150,21 @@ public class ExamsTest {
         assertEquals(BankExamPage.class.getName(), sectional.getComponent().getClassName());
         BankExamPage sections = Robolectric.buildActivity(BankExamPage.class, sectional).setup().get();
         Server.row(loaded(sections, R.id.todayexamRV), 0).findViewById(R.id.option1Lyt).performClick();
+        // A type 21 paper has English, numerical and reasoning sections, each with its own questions, and only those.
         java.util.Set<String> ownQuestions = new java.util.HashSet<>();
         for (java.util.List<com.alsavia.pragathi.Model.BankExamResult> section : java.util.List.of(sections.examResponse.getNumericalQuestions(),
-                sections.examResponse.getReasoningQuestions(), sections.examResponse.getQuantitativeQuestions())) {
+                sections.examResponse.getReasoningQuestions())) {
             assertEquals(1, section.size());
             ownQuestions.add(section.get(0).getQuestion());
         }
-        assertEquals(3, ownQuestions.size());
+        assertEquals(2, ownQuestions.size());
+        assertTrue(sections.examResponse.getGeneralQuestions().isEmpty() && sections.examResponse.getQuantitativeQuestions().isEmpty());
         assertEquals(1, sections.adapter.answeredCount);
         sections.onClickTdyexm_4Done(null);
         confirm();
-        assertEquals(1, Server.next(sections, PracticeSummary.class).getIntExtra("attend", 0));
+        Intent result = Server.next(sections, PracticeSummary.class);
+        assertEquals(1, result.getIntExtra("attend", 0));
+        assertEquals(3, result.getIntExtra("missed", 0));
     }
 
     @Test
