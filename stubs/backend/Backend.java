@@ -81,7 +81,7 @@ public class Backend {
                 "Video/get_inst_private_subjects", "Bank_video/get_inst_public_subjects", "Bank_video/get_inst_private_subjects"}) {
             routes.put(path, form -> "1".equals(form.get("type"))
                     ? result(select("scert_subjects", form, "parent", "subject", "class", "class"))
-                    : result(select("subjects", form, "parent", "subject")));
+                    : subSubjects(select("subjects", form, "parent", "subject"), form));
         }
         routes.put("Ldc/get_sub_subjects", form -> {
             // The top level is the syllabus of the form's type (a subject's "psc" names ldc, lgs or both); below it, all sub-subjects.
@@ -92,12 +92,7 @@ public class Backend {
                     rows.add(sub);
                 }
             }
-            // A known subject without sub-subjects answers an empty list, so that its "All in" row reaches its questions.
-            JsonObject answer = result(rows);
-            if (rows.size() == 0 && select("subjects", form, "sub_id", "subject").size() > 0) {
-                answer.add("result", rows);
-            }
-            return answer;
+            return subSubjects(rows, form);
         });
         routes.put("Book/get_qus_portions", form -> result(select("subjects", form, "parent", "sub_id")));
         routes.put("Question/get_notes", form -> page(marked(ofSubject("notes", form), form, 6, "notes_id"), form));
@@ -238,6 +233,15 @@ public class Backend {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
         if (rows != null && rows.size() > 0) {
+            answer.add("result", rows);
+        }
+        return answer;
+    }
+
+    /** The sub-subjects of the form's subject; a known subject without any answers an empty list, so that its "All in" row reaches its questions. */
+    private JsonObject subSubjects(JsonArray rows, Map<String, String> form) {
+        JsonObject answer = result(rows);
+        if (rows.size() == 0 && select("subjects", form, "sub_id", "subject").size() > 0) {
             answer.add("result", rows);
         }
         return answer;

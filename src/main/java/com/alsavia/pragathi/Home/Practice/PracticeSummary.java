@@ -103,8 +103,9 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
             findViewById(R.id.correctViewTV).setVisibility(View.VISIBLE);
             findViewById(R.id.skipViewTV).setVisibility(View.VISIBLE);
         }
-        // Types 11, 13 and 14 set the home screen's needsRefresh flag.
-        if (examType == 11 || examType == 13 || examType == 14) {
+        // A screen test (preliminary 11 tenth level, 12 plus two, 13 degree or LDC, 14 LGS) sets the
+        // home screen's needsRefresh flag, so the home shows it taken.
+        if (examType == 11 || examType == 12 || examType == 13 || examType == 14) {
             Pragathi_Home.needsRefresh = true;
         }
         averageTime = getIntent().getFloatExtra("avg_time", 0);

@@ -10,11 +10,13 @@ import com.alsavia.pragathi.BaseActivity;
 import com.alsavia.pragathi.R;
 
 /**
- * Picks a level and opens QuestionAnswer_2 with that level and the "type" this screen received.
+ * Picks a level and opens QuestionAnswer_2 with that level and the "type" and "isPreliminary" this
+ * screen received.
  */
 public class QuestionAnswer extends BaseActivity {
 
     public int type, level;
+    public boolean isPreliminary;
 
     public void onClickTenth(View view) {
         // The level field must be set before openQuestionAnswer2 runs, because that method reads
@@ -44,6 +46,7 @@ public class QuestionAnswer extends BaseActivity {
         // Both default to 0 if absent. A button tap overwrites level.
         type = getIntent().getIntExtra("type", 0);
         level = getIntent().getIntExtra("level", 0);
+        isPreliminary = getIntent().getBooleanExtra("isPreliminary", false);
         LinearLayout tenthLayout = findViewById(R.id.tenth);
         LinearLayout plustwoLayout = findViewById(R.id.plustwo);
         LinearLayout degreeLayout = findViewById(R.id.degree);
@@ -60,6 +63,7 @@ public class QuestionAnswer extends BaseActivity {
         Intent intent = new Intent(this, QuestionAnswer_2.class);
         intent.putExtra("level", level);
         intent.putExtra("type", type);
+        intent.putExtra("isPreliminary", isPreliminary);
         startActivity(intent);
     }
 }

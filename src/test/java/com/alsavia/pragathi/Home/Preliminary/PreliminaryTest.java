@@ -7,12 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.PaymentAlertDialog;
 
 import com.alsavia.pragathi.Home.Practice.Practice;
 import com.alsavia.pragathi.Home.Practice.PracticeSummary;
 import com.alsavia.pragathi.Home.Practice.Practice_2;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_3;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_4;
+import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.pragathi.Home.SideMenu.Bookmark.BookmarkQuestions;
 import com.alsavia.pragathi.Pragathi.Pragathi_Home;
 import com.alsavia.pragathi.R;
 import com.alsavia.pragathi.Server;
@@ -23,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +61,19 @@ public class PreliminaryTest {
         subjects(0, false).onClickScreenTest(null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
 
-        // The plus-two screen test is taken and kept; the next home data marks that level taken.
+        // The plus-two screen test is taken and kept; back on the open home, that level shows taken.
         Server.user(1);
+        ActivityController<Pragathi_Home> home = Robolectric.buildActivity(Pragathi_Home.class).setup();
+        Server.await(() -> Pragathi_Home.examStatus != null);
         Practice_2 screenTest = Robolectric.buildActivity(Practice_2.class, new Intent().putExtra("isPreliminary", true).putExtra("type", 12)).setup().get();
         Server.await(() -> screenTest.resultAdapter.getItemCount() > 0);
         Server.row(screenTest.findViewById(R.id.practiceRV), 0).findViewById(R.id.option1Lyt).performClick();
         screenTest.submitExam();
         Robolectric.buildActivity(PracticeSummary.class, Server.next(screenTest, PracticeSummary.class)).setup().get();
         Server.await(() -> Server.backend.exams.results.size() == 1);
-        Robolectric.buildActivity(Pragathi_Home.class).setup();
-        Server.await(() -> Pragathi_Home.examStatus != null);
+        home.pause().resume();
+        Server.await(() -> Pragathi_Home.examStatus.getPlusTwo() == 1);
         assertEquals(0, Pragathi_Home.examStatus.getSslc());
-        assertEquals(1, Pragathi_Home.examStatus.getPlusTwo());
 
         PreliminarySubjects plusTwo = subjects(1, true);
         plusTwo.onClickScreenTest(null);
@@ -74,5 +85,36 @@ public class PreliminaryTest {
         tenth.onClickScreenTest(null);
         Intent test = Server.next(tenth, Practice.class);
         assertTrue(test.getBooleanExtra("isPreliminary", false));
+    }
+
+    @Test
+    public void learningModeRunsOnEachLevelsPreliminaryQuestionsAndBookmarksThere() throws Exception {
+        Server.start();
+        for (boolean plusTwo : new boolean[]{false, true}) {
+            PreliminarySubjects level = subjects(1, plusTwo);
+            level.onClickLearningMode(null);
+            QuestionAnswer levels = Robolectric.buildActivity(QuestionAnswer.class, Server.next(level, QuestionAnswer.class)).setup().get();
+            levels.onClickTenth(null);
+            QuestionAnswer_2 subjects = Robolectric.buildActivity(QuestionAnswer_2.class, Server.next(levels, QuestionAnswer_2.class)).setup().get();
+            Server.await(() -> subjects.adapter.getItemCount() == 3);
+            // English has no sub-subjects: its own screen shows "All in English", which pages its questions.
+            Server.row(subjects.findViewById(R.id.question_ans_2RV), 1).performClick();
+            QuestionAnswer_3 english = Robolectric.buildActivity(QuestionAnswer_3.class, Server.next(subjects, QuestionAnswer_3.class)).setup().get();
+            Server.await(() -> english.progressBar.getVisibility() == View.GONE);
+            assertFalse(english.isFinishing());
+            english.onClickParent(null);
+            SelectQuestionNumber pages = Robolectric.buildActivity(SelectQuestionNumber.class, Server.next(english, SelectQuestionNumber.class)).setup().get();
+            Server.await(() -> pages.adapter.getItemCount() == 1);
+            Server.row(pages.findViewById(R.id.scert_4RV), 0).performClick();
+            QuestionAnswer_4 questions = Robolectric.buildActivity(QuestionAnswer_4.class, Server.next(pages, QuestionAnswer_4.class)).setup().get();
+            Server.await(() -> questions.adapter.getItemCount() == 1);
+            Server.row(questions.findViewById(R.id.qstnanswerRV), 0).findViewById(R.id.bookmark).performClick();
+            Server.settle();
+
+            BookmarkQuestions bookmarks = Robolectric.buildActivity(BookmarkQuestions.class,
+                    new Intent().putExtra("type", plusTwo ? 12 : 10).putExtra("isPreliminary", true)).setup().get();
+            RecyclerView saved = bookmarks.findViewById(R.id.pqRV);
+            Server.await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+        }
     }
 }
