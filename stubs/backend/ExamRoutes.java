@@ -253,7 +253,7 @@ public class ExamRoutes {
             }
             row.add("question_id", question.get("id"));
             row.add("sub_id", question.get("subject"));
-            row.addProperty("top_parent", parentOf(question.get("subject").getAsString()));
+            row.addProperty("top_parent", parentOf(subject));
             row.addProperty("q_type", 1);
             for (String key : new String[]{"question", "answer", "formula_status", "image", "options"}) {
                 if (question.has(key)) {

@@ -1,5 +1,6 @@
 package com.alsavia.pragathi;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.ApiClient;
 import backend.Backend;
+
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_3;
+import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_4;
+import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -83,6 +88,24 @@ public class Server {
     public static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * From a subjects grid (question_ans_2RV), the subject at position, its "All in" row and the
+     * last page of its questions, loaded; fails where a screen on the way closes.
+     */
+    public static QuestionAnswer_4 lastAllInPage(Activity subjects, int position) throws InterruptedException {
+        row(subjects.findViewById(R.id.question_ans_2RV), position).performClick();
+        QuestionAnswer_3 children = Robolectric.buildActivity(QuestionAnswer_3.class, next(subjects, QuestionAnswer_3.class)).setup().get();
+        await(() -> children.progressBar.getVisibility() == View.GONE);
+        assertFalse(children.isFinishing());
+        children.onClickParent(null);
+        SelectQuestionNumber pages = Robolectric.buildActivity(SelectQuestionNumber.class, next(children, SelectQuestionNumber.class)).setup().get();
+        await(() -> pages.adapter.getItemCount() > 0);
+        row(pages.findViewById(R.id.scert_4RV), pages.adapter.getItemCount() - 1).performClick();
+        QuestionAnswer_4 questions = Robolectric.buildActivity(QuestionAnswer_4.class, next(pages, QuestionAnswer_4.class)).setup().get();
+        await(() -> questions.adapter.getItemCount() > 0);
+        return questions;
     }
 
     /** Clicks the item at index of the popup menu shown last. */

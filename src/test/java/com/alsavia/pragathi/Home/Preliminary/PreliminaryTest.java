@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +17,7 @@ import com.alsavia.pragathi.Home.Practice.PracticeSummary;
 import com.alsavia.pragathi.Home.Practice.Practice_2;
 import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer;
 import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_2;
-import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_3;
 import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_4;
-import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pragathi.Home.SideMenu.Bookmark.BookmarkQuestions;
 import com.alsavia.pragathi.Pragathi.Pragathi_Home;
 import com.alsavia.pragathi.R;
@@ -98,16 +95,8 @@ public class PreliminaryTest {
             QuestionAnswer_2 subjects = Robolectric.buildActivity(QuestionAnswer_2.class, Server.next(levels, QuestionAnswer_2.class)).setup().get();
             Server.await(() -> subjects.adapter.getItemCount() == 3);
             // English has no sub-subjects: its own screen shows "All in English", which pages its questions.
-            Server.row(subjects.findViewById(R.id.question_ans_2RV), 1).performClick();
-            QuestionAnswer_3 english = Robolectric.buildActivity(QuestionAnswer_3.class, Server.next(subjects, QuestionAnswer_3.class)).setup().get();
-            Server.await(() -> english.progressBar.getVisibility() == View.GONE);
-            assertFalse(english.isFinishing());
-            english.onClickParent(null);
-            SelectQuestionNumber pages = Robolectric.buildActivity(SelectQuestionNumber.class, Server.next(english, SelectQuestionNumber.class)).setup().get();
-            Server.await(() -> pages.adapter.getItemCount() == 1);
-            Server.row(pages.findViewById(R.id.scert_4RV), 0).performClick();
-            QuestionAnswer_4 questions = Robolectric.buildActivity(QuestionAnswer_4.class, Server.next(pages, QuestionAnswer_4.class)).setup().get();
-            Server.await(() -> questions.adapter.getItemCount() == 1);
+            QuestionAnswer_4 questions = Server.lastAllInPage(subjects, 1);
+            assertEquals(1, questions.adapter.getItemCount());
             Server.row(questions.findViewById(R.id.qstnanswerRV), 0).findViewById(R.id.bookmark).performClick();
             Server.settle();
 

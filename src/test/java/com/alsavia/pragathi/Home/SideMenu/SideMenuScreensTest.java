@@ -1,13 +1,11 @@
 package com.alsavia.pragathi.Home.SideMenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,8 +19,6 @@ import com.alsavia.pragathi.Home.LDC.LDCSyllabus;
 import com.alsavia.pragathi.Home.Notifications.Notifications;
 import com.alsavia.pragathi.Home.Profile;
 import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_3;
-import com.alsavia.pragathi.Home.QuestionAnswer.QuestionAnswer_4;
-import com.alsavia.pragathi.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.pragathi.Home.Search.Search;
 import com.alsavia.pragathi.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.pragathi.R;
@@ -148,24 +144,9 @@ public class SideMenuScreensTest {
         // "All in" a subject holds its sub-subjects' questions (24, the last page 4), and a subject without sub-subjects has that row too.
         Server.user(1);
         for (LDCSyllabus each : new LDCSyllabus[]{ldc, syllabus}) {
-            assertEquals(4, lastAllInPage(each, 0));
-            assertEquals(1, lastAllInPage(each, 1));
+            assertEquals(4, Server.lastAllInPage(each, 0).adapter.getItemCount());
+            assertEquals(1, Server.lastAllInPage(each, 1).adapter.getItemCount());
         }
-    }
-
-    /** The number of questions on the last "All in" page of the syllabus subject at position. */
-    private static int lastAllInPage(LDCSyllabus syllabus, int position) throws Exception {
-        Server.row(syllabus.findViewById(R.id.question_ans_2RV), position).performClick();
-        QuestionAnswer_3 children = Robolectric.buildActivity(QuestionAnswer_3.class, Server.next(syllabus, QuestionAnswer_3.class)).setup().get();
-        Server.await(() -> children.progressBar.getVisibility() == View.GONE);
-        assertFalse(children.isFinishing());
-        children.onClickParent(null);
-        SelectQuestionNumber pages = Robolectric.buildActivity(SelectQuestionNumber.class, Server.next(children, SelectQuestionNumber.class)).setup().get();
-        Server.await(() -> pages.adapter.getItemCount() > 0);
-        Server.row(pages.findViewById(R.id.scert_4RV), pages.adapter.getItemCount() - 1).performClick();
-        QuestionAnswer_4 questions = Robolectric.buildActivity(QuestionAnswer_4.class, Server.next(pages, QuestionAnswer_4.class)).setup().get();
-        Server.await(() -> questions.adapter.getItemCount() > 0);
-        return questions.adapter.getItemCount();
     }
 
     @Test
