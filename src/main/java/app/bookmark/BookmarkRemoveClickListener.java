@@ -2,7 +2,6 @@ package app.bookmark;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -91,10 +90,8 @@ public class BookmarkRemoveClickListener implements View.OnClickListener {
                     // Otherwise remove through the bookmark store
                     adapter.bookmarkStore.removeBookmark(adapter.activity, adapter.type, adapter.categoryId, itemId);
                 }
-                // Shown in every branch as soon as the request is issued or the store call
-                // returns. It does not wait for RemoveSavedItemCallback or
-                // RemoveSavedItemWithTokenCallback.
-                Toast.makeText(adapter.context, "Removed Successfully", Toast.LENGTH_SHORT).show(); // Show success message
+                // The list shows "Removed Successfully" once the server confirms the removal
+                // (HostActivity.onRemoved), and the error otherwise.
             }
         };
         builder.setPositiveButton("Yes", positiveButtonOnClickListener); // Set positive button action

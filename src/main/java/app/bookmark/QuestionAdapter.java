@@ -118,7 +118,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         // Raw strings are compared with equals before any HTML parsing, so a difference in markup
         // or whitespace means no match. optionOne to optionThree must be non-null, or equals
         // throws. The first match wins when two options hold the same text. Only the matching
-        // option gets a click listener, and that listener carries the answer text.
+        // option gets a click listener, and that listener carries the answer text. A recycled
+        // holder's listeners are cleared first, so no other option keeps an earlier row's answer.
+        holder.optionOne.setOnClickListener(null);
+        holder.optionTwo.setOnClickListener(null);
+        holder.optionThree.setOnClickListener(null);
+        holder.optionFour.setOnClickListener(null);
         if (optionOne.equals(correctAnswerText)) {
             // #1ba89f marks the matching option. -16777216 is 0xFF000000, which is opaque black
             // (Color.BLACK). Every branch sets all four colors because recycled holders keep the

@@ -2,7 +2,6 @@ package app.bookmark;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -50,7 +49,6 @@ public class RemoveBookmarkClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 // Remove the bookmark from the bookmark store
                 adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.categoryId, adapter.type, itemId);
-                Toast.makeText(adapter.context, "Removed Successfully", Toast.LENGTH_SHORT).show(); // Show success message
             }
         };
         builder.setPositiveButton("Yes", positiveButtonOnClickListener); // Set positive button action

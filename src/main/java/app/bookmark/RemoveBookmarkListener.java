@@ -4,7 +4,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Toast;
 
 /**
  * Asks for confirmation before removing a bookmark. Nothing is removed unless the positive choice
@@ -31,10 +30,9 @@ public class RemoveBookmarkListener implements View.OnClickListener {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // page.context must be a BookmarkStore.HostActivity or this cast throws. The toast
-                // shows straight after the call, without checking any result.
+                // page.context must be a BookmarkStore.HostActivity or this cast throws. The list
+                // tells the outcome once the server answers.
                 page.store.removeBookmark(((BookmarkStore.HostActivity) page.context), bookmarkId, 5, bmStatus);
-                Toast.makeText(page.context, "Removed Successfully", Toast.LENGTH_SHORT).show();
             }
         });
         builder.show();

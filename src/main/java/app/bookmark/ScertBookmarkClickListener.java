@@ -2,7 +2,6 @@ package app.bookmark;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -51,8 +50,6 @@ public class ScertBookmarkClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 // Remove the item through the BookmarkStore
                 adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.type, 1, itemId);
-                // Show a toast message indicating that the item has been removed
-                Toast.makeText(adapter.context, "Removed Successfully", Toast.LENGTH_SHORT).show();
             }
         };
         builder.setPositiveButton("Yes", positiveButtonOnClickListener); // Set positive button action

@@ -39,8 +39,7 @@ public class NotesLoader {
             @Override
             public void onResponse(Call<NotesResponse> call, Response<NotesResponse> response) {
                 NotesResponse body = response.body();
-                // A null body does nothing, so loading stays true and the loading view stays
-                // visible.
+                // A null body (an error status) is handled as a failed request.
                 if(body!=null){
                     if(body.getStatus()){
                         List<NotesResult> notesResults = body.getNotesResults();
@@ -68,6 +67,8 @@ public class NotesLoader {
                         activity.finish();
                         activity.startActivity(new Intent(activity, ConnectionFail.class));
                     }
+                } else {
+                    onFailure(call, new IllegalStateException(response.message()));
                 }
             }
 

@@ -55,10 +55,16 @@ public class RangeDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 if (fromEditText.getText().length()>0 && toEditText.getText().length()>0) {
-                    // The length check only rules out empty fields; parseInt still throws on text
-                    // it cannot read as an int.
-                    int from=Integer.parseInt(fromEditText.getText().toString());
-                    int to=Integer.parseInt(toEditText.getText().toString());
+                    // The length check only rules out empty fields; text that parseInt cannot read
+                    // as an int, such as a number too long for it, counts as an invalid range.
+                    int from,to;
+                    try {
+                        from=Integer.parseInt(fromEditText.getText().toString());
+                        to=Integer.parseInt(toEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        from=0;
+                        to=0;
+                    }
                     // Range must have at least two questions and stay inside the total: with 50
                     // questions, 1..50 and 10..11 pass, 10..10, 0..5 and 5..51 fail.
                     if (from>0 && from<to && to<=totalQuestions){

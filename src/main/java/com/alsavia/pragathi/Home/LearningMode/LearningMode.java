@@ -229,6 +229,15 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
         finish();
     }
 
+    /**
+     * A closed screen keeps no countdown or auto-advance running.
+     */
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -413,7 +422,7 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
     }
 
     /**
-     * Toggles the plain and math option views. The hide overlays are not changed here.
+     * Toggles the plain and math option views and the hide overlays over the math options.
      */
     public final void setOptionsEnabled(boolean enabled) {
         option1.setEnabled(enabled);
@@ -425,6 +434,11 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
         optionLayout2.setEnabled(enabled);
         optionLayout3.setEnabled(enabled);
         optionLayout4.setEnabled(enabled);
+
+        hideView1.setEnabled(enabled);
+        hideView2.setEnabled(enabled);
+        hideView3.setEnabled(enabled);
+        hideView4.setEnabled(enabled);
     }
 
     @Override

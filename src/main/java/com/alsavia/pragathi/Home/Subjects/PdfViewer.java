@@ -1,6 +1,7 @@
 package com.alsavia.pragathi.Home.Subjects;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -86,9 +87,9 @@ public class PdfViewer extends BaseActivity {
         // question, then notes. For example, is_text and is_study both true picks "text_book/". A
         // null file_name becomes the literal "null".
         String finalUrl = baseUrl + (isText ? "text_book/" : (isStudy ? "study_materials/" : (isPractice ? "question/" : "notes/"))) + fileName;
-        // The file URL is appended unencoded, so the trailing fragment belongs to the outer viewer
-        // URL.
-        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + finalUrl + "#toolbar=0&navpanes=0&scrollbar=0");
+        // The file URL is encoded as the viewer's url parameter, so a name with spaces, & or #
+        // stays whole; the trailing fragment belongs to the outer viewer URL.
+        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(finalUrl) + "#toolbar=0&navpanes=0&scrollbar=0");
     }
 
     public void onClickSubjects_3(View v) {

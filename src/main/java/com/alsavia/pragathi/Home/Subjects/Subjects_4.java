@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.Subjects;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -62,7 +63,7 @@ public class Subjects_4 extends BaseActivity {
         // is_study picks study_materials/, otherwise notes/. A null file_name becomes the literal
         // "null".
         String finalUrl = baseUrl + (isStudy ? "study_materials/" : "notes/") + fileName;
-        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + finalUrl);
+        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(finalUrl));
     }
 
     public void onClickSubjects_3(View v) {

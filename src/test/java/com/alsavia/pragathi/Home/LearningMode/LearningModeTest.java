@@ -1,6 +1,7 @@
 package com.alsavia.pragathi.Home.LearningMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -52,6 +54,29 @@ public class LearningModeTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(learning.isFinishing());
+    }
+
+    @Test
+    public void aFormulaAnswerLocksTheOverlaysAndBackStopsTheTimers() throws Exception {
+        Server.start();
+        Server.user(1);
+        ActivityController<LearningMode> screen = Robolectric.buildActivity(LearningMode.class, new Intent().putExtra("type", 5).putExtra("sub_id", 3)).setup();
+        LearningMode learning = screen.get();
+        Server.await(() -> learning.questions.size() > 0);
+        learning.hideView1.performClick();
+        assertFalse(learning.hideView2.isEnabled());
+
+        learning.onClickBack(null);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals(0, learning.questionIndex);
+    }
+
+    @Test
+    public void ldcQuestionsComeFromTheirSyllabus() throws Exception {
+        // "All in General knowledge" of the LDC syllabus: its sub-subjects' questions.
+        LearningMode learning = open(new Intent().putExtra("type", 8).putExtra("pscType", "ldc").putExtra("sub_id", 1).putExtra("status", 1));
+        assertEquals(View.VISIBLE, learning.option4.getVisibility());
     }
 
     @Test

@@ -113,6 +113,13 @@ public class QuestionAnswerTest {
         dialog.findViewById(R.id.applyTV).performClick();
         assertEquals("Select valid range", ShadowToast.getTextOfLatestToast());
         assertFalse(questions.isInRange);
+        // A number too long for an int is refused the same way.
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) dialog.findViewById(R.id.toET)).setText("99999999999");
+        dialog.findViewById(R.id.applyTV).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Select valid range", ShadowToast.getTextOfLatestToast());
+        assertFalse(questions.isInRange);
 
         ((EditText) dialog.findViewById(R.id.toET)).setText("8");
         dialog.findViewById(R.id.applyTV).performClick();

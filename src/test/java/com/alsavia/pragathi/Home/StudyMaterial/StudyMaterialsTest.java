@@ -104,7 +104,7 @@ public class StudyMaterialsTest {
 
         PdfViewer viewer = Robolectric.buildActivity(PdfViewer.class, Server.next(books, PdfViewer.class)).setup().get();
         WebView web = viewer.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("uploads/text_book/ss_10_part1.pdf"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("uploads%2Ftext_book%2Fss_10_part1.pdf"));
         WebResourceRequest request = new WebResourceRequest() {
             public android.net.Uri getUrl() { return null; }
             public boolean isForMainFrame() { return false; }

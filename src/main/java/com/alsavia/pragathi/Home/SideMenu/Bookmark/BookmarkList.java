@@ -73,6 +73,7 @@ public abstract class BookmarkList extends BaseActivity implements BookmarkPrese
 
     @Override
     public void onRemoved(Bookmark_Response response) {
+        Toast.makeText(this, "Removed Successfully", Toast.LENGTH_SHORT).show();
         load();
     }
 

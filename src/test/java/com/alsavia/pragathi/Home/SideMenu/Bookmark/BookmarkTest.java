@@ -146,11 +146,21 @@ public class BookmarkTest {
         Server.start();
         Server.user(1);
         api().getBookmarkByStudent("k", 7, 2, 2).execute();
-        Bookmark_Pq pq = list(Bookmark_Pq.class, new Intent(), 1);
-        TextView answer = Server.row(pq.findViewById(R.id.pqRV), 0).findViewById(R.id.option1);
+        api().getBookmarkByStudent("k", 7, 2, 3).execute();
+        Bookmark_Pq pq = list(Bookmark_Pq.class, new Intent(), 2);
+        RecyclerView rows = pq.findViewById(R.id.pqRV);
+        TextView answer = Server.row(rows, 0).findViewById(R.id.option1);
         assertEquals(Color.parseColor("#1ba89f"), answer.getCurrentTextColor());
         answer.performClick();
         assertEquals("1757", Server.next(pq, RelatedAnswers.class).getStringExtra("answer"));
+
+        // The row's holder bound again to the second question, whose answer is the second option.
+        RecyclerView.ViewHolder holder = rows.getChildViewHolder(Server.row(rows, 0));
+        pq.adapter.onBindViewHolder((app.bookmark.QuestionAdapter.QuestionViewHolder) holder, 1);
+        answer.performClick();
+        assertNull(Shadows.shadowOf(pq).getNextStartedActivity());
+        holder.itemView.findViewById(R.id.option2).performClick();
+        assertEquals("Lord Mountbatten", Server.next(pq, RelatedAnswers.class).getStringExtra("answer"));
     }
 
     @Test
