@@ -28,7 +28,7 @@ public class ExamListCallback implements Callback<TExamListResponse>{
     @Override
     public void onResponse(Call<TExamListResponse> call, Response<TExamListResponse> response) {
         TExamListResponse body = response.body();
-        // A null body does nothing, so the loading view stays visible.
+        // A null body (an error status) is handled as a failed request.
         if(body!=null){
             if(body.isStatus()){
                 List<com.alsavia.pragathi.Model.TodayExamList> exams = body.gettExamListResults();
@@ -51,6 +51,8 @@ public class ExamListCallback implements Callback<TExamListResponse>{
                 activity.finish();
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
+        } else {
+            onFailure(call, new IllegalStateException(response.message()));
         }
     }
 

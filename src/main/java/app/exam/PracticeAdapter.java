@@ -46,7 +46,7 @@ public class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.Practi
     public boolean reviewMode, showingAll= true;
 
     public int position, correctCount, answeredCount;
-    public long elapsedSeconds;
+    public volatile long elapsedSeconds;
 
     public class PracticeHolder extends RecyclerView.ViewHolder {
 

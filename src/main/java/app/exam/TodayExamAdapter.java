@@ -1,6 +1,7 @@
 package app.exam;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -65,6 +66,11 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
         final TodayExamList exam = exams.get(position);
 
         int i = exam.getId();
+        // A recycled row's countdown and click action belong to its earlier exam.
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+        }
+        viewHolder.itemView.setOnClickListener(null);
 
         ExamDao queryDao = ExamDatabase.getInstance(context).database.examDao();
         // A stored row for this id puts the row in retry mode; with no dao, the progress bar shows
@@ -145,7 +151,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
 
         // millisInFuture here is the absolute start time in epoch ms, not a duration; the tick
         // math subtracts the current time.
-        new PendingExamCountdown(this, startTime, 1000, startTimeArr, viewHolder, exam).start();
+        viewHolder.timer = new PendingExamCountdown(this, startTime, 1000, startTimeArr, viewHolder, exam).start();
 
         SimpleDateFormat fmt2 = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat fmt3 = new SimpleDateFormat("dd MMM yyyy");
@@ -177,6 +183,8 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
         public LinearLayout countDownLayout;
         public LinearLayout cutOffLayout;
         public TextView cutOff;
+        /** The countdown running for this row's exam. */
+        public CountDownTimer timer;
 
         public ExamViewHolder(View view) {
             super(view);
@@ -232,7 +240,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
         }
         long[] endTimeArr = {System.currentTimeMillis()};
 
-        new ActiveExamCountdown(this, endTime, 1000, endTimeArr, holder, exam).start();
+        holder.timer = new ActiveExamCountdown(this, endTime, 1000, endTimeArr, holder, exam).start();
 
         // Set after start(), so this listener stays in place until the first tick replaces it.
         holder.itemView.setOnClickListener(new View.OnClickListener(){

@@ -86,16 +86,16 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter {
 
         String date = model.getDate();
         // Stored dates in yyyy-MM-dd form are shown as day plus short month name, using the
-        // default locale.
+        // default locale. A date in another form is shown as it came, a missing one as nothing.
         SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat dateFormatter = new SimpleDateFormat("dd MMM");
         Date dateObj = null;
         try {
             dateObj = curFormater.parse(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        String dt = dateFormatter.format(dateObj);
+        String dt = dateObj != null ? dateFormatter.format(dateObj) : date;
         viewHolder.dateView.setText(dt);
 
         // An unparsable score falls back to 0 and an unparsable question count to 100. The cast
@@ -112,8 +112,9 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter {
         } catch (Exception ignored) {
             totalQuest = 100;
         }
-        viewHolder.timerProgress.setProgress((int) score);
+        // The max is set first, so a score above the default max of 100 is not cut to it.
         viewHolder.timerProgress.setMax(totalQuest);
+        viewHolder.timerProgress.setProgress((int) score);
 
         // Listeners are set again on every bind so a recycled row never acts on an earlier model.
         viewHolder.itemView.setOnClickListener(new ExamHistoryClickListener(this, model));

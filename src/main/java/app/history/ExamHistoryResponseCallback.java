@@ -72,6 +72,9 @@ public class ExamHistoryResponseCallback implements Callback<ExamHistoryResponse
                 activity.finish();
                 activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
+        } else {
+            // A null body (an error status) is handled as a failed request.
+            onFailure(call, new IllegalStateException(response.message()));
         }
     }
 

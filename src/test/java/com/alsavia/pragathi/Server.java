@@ -49,6 +49,12 @@ public class Server {
         }
     }
 
+    /** Starts the backend and points the app under a path it doesn't serve: every call gets an error status and no body. */
+    public static void erring() throws Exception {
+        start();
+        System.setProperty("pragathi.server", System.getProperty("pragathi.server") + "none/");
+    }
+
     /** Points the app at a port where nothing listens. */
     public static void down() {
         installProviders();

@@ -50,7 +50,7 @@ public class BankExamResultAdapter extends RecyclerView.Adapter<BankExamResultAd
      * Whole seconds since the last reset, incremented on the timer thread. It is reset on every
      * bind and after every answer.
      */
-    public long secondsElapsed = 0;
+    public volatile long secondsElapsed = 0;
     public AnswerListener callback;
     /**
      * Must hold one model per position of results. onBindViewHolder reads models.get(position) and

@@ -48,7 +48,7 @@ public class ExamQuestionAdapter extends RecyclerView.Adapter {
      * Seconds since the last answer, or since construction. Each selectOptionN stores it as time
      * taken and resets it to 0. Answers at 40 s and 55 s record 15 for the second one.
      */
-    public long elapsedSeconds;
+    public volatile long elapsedSeconds;
     public int correctCount,attemptedCount; //answer counts
     /**
      * Must be a TopicExamBank, because every selectOptionN casts it to call updateCountText.

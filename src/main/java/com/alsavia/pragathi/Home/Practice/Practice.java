@@ -65,6 +65,17 @@ public class Practice extends BaseActivity {
 
 
 
+    /**
+     * The start popup stays over the menu while an exam runs, and closes with the menu.
+     */
+    @Override
+    public void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -286,13 +286,13 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
 
     /**
      * Called when the save fails. The stored exam uses the same id choice as the request: the
-     * today id for today's exams, examId otherwise. A null examNewId is stored as "".
+     * today id for today's and bank exams, examId otherwise. A null examNewId is stored as "".
      */
     @Override
     public void showError(String message) {
 
         final Exam exam = new Exam(userId, seconds, attendedCount, missedCount,
-                correctCount, wrongCount, resultJson, examType, isToday ?
+                correctCount, wrongCount, resultJson, examType, isToday || isBankExam ?
                 String.valueOf(todayExamId) : examId,
                 examNewId == null ? "" : examNewId, examName, startDate, endDate
                 , seconds, districtId, instituteId);

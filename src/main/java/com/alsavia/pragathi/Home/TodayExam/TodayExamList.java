@@ -153,7 +153,8 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
 
                     startActivity(intent);
                     // Finishing removes the list from the back stack, so leaving the exam does not
-                    // return here.
+                    // return here; the popup goes with it.
+                    popupWindow.dismiss();
                     finish();
                 }
             });

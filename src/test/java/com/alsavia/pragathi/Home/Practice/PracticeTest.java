@@ -121,6 +121,9 @@ public class PracticeTest {
         PracticeSummerySub_Subwise subjects = Robolectric.buildActivity(PracticeSummerySub_Subwise.class,
                 Server.next(summary, PracticeSummerySub_Subwise.class)).setup().get();
         assertTrue(count(subjects, R.id.subsRV) > 0);
+        // A subject's row opens on its sub-results.
+        Server.row(subjects.findViewById(R.id.subsRV), 0).performClick();
+        Server.await(() -> subjects.subwiseAdapter.subResults.get(0).getSubResult() != null);
     }
 
     @Test

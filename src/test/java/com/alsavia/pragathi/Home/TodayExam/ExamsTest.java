@@ -104,6 +104,17 @@ public class ExamsTest {
     }
 
     @Test
+    public void anErrorStatusOpensConnectionFail() throws Exception {
+        Server.erring();
+        Server.user(1);
+        for (Class<? extends Activity> screen : java.util.List.of(TodayExamList.class, ExamHistoryDetails.class)) {
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            Server.await(list::isFinishing);
+            Server.next(list, com.alsavia.pragathi.ConnectionFail.class);
+        }
+    }
+
+    @Test
     public void anUnpaidUserGetsThePaymentAlertAndALaterExamIsNotStarted() throws Exception {
         Server.start();
         Server.user(0);
@@ -165,6 +176,38 @@ public class ExamsTest {
         Intent result = Server.next(sections, PracticeSummary.class);
         assertEquals(1, result.getIntExtra("attend", 0));
         assertEquals(3, result.getIntExtra("missed", 0));
+
+        // With no server, the paper is kept under the id that the bank request sends.
+        Server.down();
+        app.db.ExamDao kept = noneKept();
+        Robolectric.buildActivity(PracticeSummary.class, result).setup();
+        Server.await(() -> !kept.getAll().isEmpty());
+        assertEquals("312", kept.getAll().get(0).getExamId());
+        noneKept();
+    }
+
+    /** The exams kept on the device for a later upload (one database for all tests), emptied. */
+    private static app.db.ExamDao noneKept() {
+        app.db.ExamDao kept = app.db.ExamDatabase.getInstance(RuntimeEnvironment.getApplication()).database.examDao();
+        kept.getAll().forEach(kept::delete);
+        return kept;
+    }
+
+    @Test
+    public void bankPapersQuitOfflineBeforeTheirQuestionsCameAreKept() throws Exception {
+        Server.down();
+        Server.user(1);
+        app.db.ExamDao kept = noneKept();
+        TopicExamBank topic = Robolectric.buildActivity(TopicExamBank.class, new Intent().putExtra("exam_id", 311)).setup().get();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) topic.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        topic.onBackPressed();
+        confirm();
+        BankExamPage sections = Robolectric.buildActivity(BankExamPage.class, new Intent().putExtra("exam_id", 312)).setup().get();
+        sections.onClickTdyexm_4Done(null);
+        confirm();
+        Server.await(() -> kept.getAll().size() == 2);
+        noneKept();
     }
 
     @Test
@@ -187,6 +230,12 @@ public class ExamsTest {
         assertEquals(10, again.getIntExtra("total_mark", 0));
         OldExam practice = Robolectric.buildActivity(OldExam.class, again).setup().get();
         loaded(practice, R.id.practiceRV);
+
+        // An entry with no date, and a score above 100 of more questions, still shows.
+        details.adapter.examHistories.add(0, new com.google.gson.Gson().fromJson("{\"total_ques\":\"150\",\"score\":\"120\"}",
+                com.alsavia.pragathi.Model.ExamHistoryDetails_Model.class));
+        details.adapter.notifyDataSetChanged();
+        assertEquals(120, ((android.widget.ProgressBar) Server.row(rows, 0).findViewById(R.id.progressbar_timer)).getProgress());
     }
 
     @Test
@@ -227,6 +276,14 @@ public class ExamsTest {
                 "[]", 1, "301", "", "Daily test: history", "", "", 60, 0, 1));
         TodayExamList list = Robolectric.buildActivity(TodayExamList.class).setup().get();
         RecyclerView rows = loaded(list, R.id.todayitemsRV);
+        // The counting row's holder bound to the saved exam keeps neither its countdown nor its click.
+        RecyclerView.ViewHolder counting = rows.getChildViewHolder(Server.row(rows, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.adapter.onBindViewHolder(counting, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        counting.itemView.performClick();
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
         Server.row(rows, 0).findViewById(R.id.retry).performClick();
         Server.await(() -> Server.backend.exams.results.size() == 1);
         Server.await(() -> app.db.ExamDatabase.getInstance(list).database.examDao().getAll().isEmpty());
@@ -234,6 +291,8 @@ public class ExamsTest {
         TodayExamLevels levels = Robolectric.buildActivity(TodayExamLevels.class, new Intent().putExtra("exam_id", 301)).setup().get();
         levels.findViewById(R.id.plustwo).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_start).performClick();
-        assertEquals(6, Server.next(levels, TodayExamPage.class).getIntExtra("level", 0));
+        Intent exam = Server.next(levels, TodayExamPage.class);
+        assertEquals(6, exam.getIntExtra("level", 0));
+        assertEquals(301, exam.getIntExtra("exam_id", 0));
     }
 }

@@ -78,7 +78,8 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
     public long timeLeftMillis;
     public LinearLayout bottomLayout;
     public RecyclerView recyclerView;
-    public Date startDate;
+    /** When the exam was opened, then when its questions arrived. */
+    public Date startDate = new Date();
     public BankExamResponse examResponse;
     public BankExamResultAdapter adapter;
 

@@ -62,7 +62,8 @@ import java.util.concurrent.TimeUnit;
  * TimerService broadcasts and submits online or queues the result for upload.
  */
 public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadListener, ExamQuestionAdapter.ExamAdapterListener {
-    public Date startTime;
+    /** When the exam was opened, then when its questions arrived. */
+    public Date startTime = new Date();
     public int userId,examId = 0,secondsElapsed = 0,totalQuestions=0, totalMarks = 0, examType = 0,durationMinutes;
     public String endTime,examIdString;
     public boolean isPractice, timeOut = false,examSubmitted = false;
@@ -133,7 +134,7 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
             // Passes the Class object itself as a Serializable extra.
             intentTimerService.putExtra("className", TopicExamBank.class);
             startService(intentTimerService);
-            // submitExam reads startTime, so a successful load must run before any submit path.
+            // The exam's time starts once its questions are shown.
             startTime=new Date();
         }
         else {
