@@ -55,7 +55,7 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter {
         viewHolder.headingView.setText(items.get(position).getHeading());
         String eventDate = item.getDate();
         // Turns a year-month-day string into day plus short month name. No locale is given, so the
-        // month name follows the device locale.
+        // month name follows the device locale. A date in another form is shown as it came.
         DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat targetFormat = new SimpleDateFormat("dd MMM");
         Date date = null;
@@ -64,7 +64,7 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String formattedDate = targetFormat.format(date);
+        String formattedDate = date != null ? targetFormat.format(date) : eventDate;
         viewHolder.dateView.setText(formattedDate);
         // The position and formatted date are captured for this bind. Rebinding the row replaces
         // the listener.

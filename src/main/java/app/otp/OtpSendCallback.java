@@ -30,7 +30,7 @@ public class OtpSendCallback implements Callback<LoginResponse> {
                 // Resend stays hidden until OtpCountdownTimer.onFinish shows it again.
                 otp.resendLayout.setVisibility(View.GONE);
                 // 60000 ms ticking every 1000 ms gives 60 ticks of one second each.
-                new OtpCountdownTimer(otp, 60000L, 1000L).start();
+                otp.countdown = new OtpCountdownTimer(otp, 60000L, 1000L).start();
             } else {
                 ((Otp) listener).showMessage(body.getMessage());
             }

@@ -60,8 +60,10 @@ public class Splash extends AppCompatActivity {
      * Extracts QR Code and stores in shared pref
      */
     public final void handleDynamicLink(){
+        // The listeners are not tied to this screen, which finishes at once: the code is still
+        // stored when the link arrives after it stopped.
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
+                .addOnSuccessListener(new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
                     public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         Uri deepLink = null;
@@ -105,11 +107,14 @@ public class Splash extends AppCompatActivity {
                         }
                     }
                 })
-                .addOnFailureListener(this, new OnFailureListener() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         Log.e("dyn link", "getDynamicLink:onFailure", e);
-                        openNextScreen();
+                        // Routing has already run unless this screen is still open.
+                        if (!isFinishing()) {
+                            openNextScreen();
+                        }
                     }
                 });
     }

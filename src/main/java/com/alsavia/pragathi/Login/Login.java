@@ -64,7 +64,8 @@ public class Login extends AppCompatActivity implements LoginPresenter.LoginView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         phoneNumberInput=findViewById(R.id.mobile);
-        phoneNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+        // Digits only: a minus sign would count toward the ten characters of a number.
+        phoneNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // FLAG_SECURE blocks screenshots and display on non-secure screens while the number is
         // entered.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,

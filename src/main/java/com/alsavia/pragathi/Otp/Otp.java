@@ -1,6 +1,7 @@
 package com.alsavia.pragathi.Otp;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -30,6 +31,8 @@ public class Otp extends AppCompatActivity implements OtpPresenter.OtpView {
     public View resendLayout;
     public TextView timerText;
     public EditText otpInput;
+    /** The OTP's countdown, stopped when the screen goes. */
+    public CountDownTimer countdown;
     public OtpPresenter presenter = new OtpPresenter();
 
     @Override
@@ -43,7 +46,13 @@ public class Otp extends AppCompatActivity implements OtpPresenter.OtpView {
         resendLayout = findViewById(R.id.resendLyt);
         timerText = findViewById(R.id.timerTV);
         resendLayout.setVisibility(View.GONE);
-        new OtpCountdownTimer(this, 60000L, 1000L).start();
+        countdown = new OtpCountdownTimer(this, 60000L, 1000L).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        countdown.cancel();
+        super.onDestroy();
     }
 
     public void onClickVerify(View view) {

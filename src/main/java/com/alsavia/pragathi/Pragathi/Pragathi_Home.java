@@ -317,7 +317,7 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         });
         bannerTimer = new Timer();
         // First tick at 0 ms, then every 8000 ms. The timer is created once per onCreate and keeps
-        // posting for as long as it lives.
+        // posting until the screen is destroyed.
         bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -401,6 +401,12 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         SharedPreferences.Editor qrPrefsEditor = qrPrefs.edit();
         qrPrefsEditor.clear();
         qrPrefsEditor.apply();
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

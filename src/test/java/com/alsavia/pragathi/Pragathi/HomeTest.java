@@ -279,14 +279,24 @@ public class HomeTest {
         push.onMessageReceived(new RemoteMessage(Map.of("type", "4")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", home.notifCount.getText().toString());
+        // A video playing over the home hears the same session.
+        CommonVideoPlayer video = Robolectric.buildActivity(CommonVideoPlayer.class,
+                new Intent().putExtra("video_url", "https://youtu.be/history2")).setup().get();
         push.onMessageReceived(new RemoteMessage(Map.of("type", "9", "token", "mine")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!home.isFinishing());
+        assertTrue(!home.isFinishing() && !video.isFinishing());
         push.onMessageReceived(new RemoteMessage(Map.of("type", "9", "token", "another")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
         assertTrue(Server.next(home, Login.class).getBooleanExtra("isExpiredUser", false));
         assertEquals(0, prefs().getInt("user_id", 0));
+
+        // The home that is gone runs no banner timer.
+        controller.pause().stop().destroy();
+        org.junit.Assert.assertThrows(IllegalStateException.class, () -> home.bannerTimer.schedule(new java.util.TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

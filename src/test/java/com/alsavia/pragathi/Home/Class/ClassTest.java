@@ -194,5 +194,11 @@ public class ClassTest {
         Server.await(() -> videos.adapter.getItemCount() == 22);
         Server.row(videos.findViewById(R.id.videosRV), 1).performClick();
         assertEquals("History class 2", Server.next(videos, Videos2.class).getStringExtra("heading"));
+
+        // With no server, the list closes on ConnectionFail.
+        Server.down();
+        Videos offline = Robolectric.buildActivity(Videos.class, toVideos).setup().get();
+        Server.await(offline::isFinishing);
+        Server.next(offline, com.alsavia.pragathi.ConnectionFail.class);
     }
 }

@@ -48,5 +48,11 @@ public class CurrentAffairsTest {
         Server.row(list, 1).performClick();
         assertNull(shadowOf(affairs).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentAlertDialog);
+
+        // A date in another form is shown as it came.
+        affairs.adapter.items.add(0, new com.google.gson.Gson().fromJson("{\"heading\":\"Late news\",\"date\":\"\"}",
+                com.alsavia.pragathi.Model.HomeCurrentAffairResult.class));
+        affairs.adapter.notifyDataSetChanged();
+        assertEquals("Late news", ((TextView) Server.row(list, 0).findViewById(R.id.heading)).getText().toString());
     }
 }

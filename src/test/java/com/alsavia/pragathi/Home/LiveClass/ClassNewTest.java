@@ -61,6 +61,12 @@ public class ClassNewTest {
         Intent join = shadowOf(classes).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, join.getAction());
         assertEquals("https://meet.example/kerala-renaissance", join.getDataString());
+
+        // The live row's holder bound to the ended class: its time is no longer counted.
+        classes.adapter.onBindViewHolder(live, 2);
+        live.timeLeft.setText("");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("", live.timeLeft.getText().toString());
     }
 
     @Test
