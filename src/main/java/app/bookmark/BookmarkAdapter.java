@@ -38,7 +38,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     /**
      * RemoveBookmarkClickListener passes this to removeBookmark ahead of type.
      */
-    public int categoryId; // Category ID for the bookmark
+    public int userId;
     public String filterText;
     public String sortOrder;
 
@@ -47,13 +47,13 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
      *
      * @param items      List of bookmarked items to display.
      * @param context    The context in which the adapter is used.
-     * @param categoryId The category ID of the bookmarks.
+     * @param userId     The user whose bookmarks these are.
      * @param type       The type of the bookmarks.
      */
-    public BookmarkAdapter(ArrayList<Bm_List_Result> items, Context context, int categoryId, int type) {
+    public BookmarkAdapter(ArrayList<Bm_List_Result> items, Context context, int userId, int type) {
         this.items = items;
         this.context = context;
-        this.categoryId = categoryId;
+        this.userId = userId;
         this.type = type;
     }
 
@@ -78,14 +78,12 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         // Captured for the remove listener. The open and more listeners get the position instead.
         final int id = items.get(position).getId(); // Get item ID
-        Bm_List_Result bookmarkedItem = items.get(position); // Get the bookmarked item
 
         // Set click listener for the item
         holder.itemView.setOnClickListener(new BookmarkOpenClickListener(this, position));
 
         // Set click listener for the more options button
-        ImageButton moreButton = holder.moreButton;
-        moreButton.setOnClickListener(new BookmarkMoreClickListener(this, position, moreButton));
+        holder.moreButton.setOnClickListener(new BookmarkMoreClickListener(this, position, holder.moreButton));
 
         // Set click listener for removing the bookmark
         holder.bookmarkButton.setOnClickListener(new RemoveBookmarkClickListener(this, id));
@@ -123,10 +121,10 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             super(itemView);
             // Initialize UI components
             icon = itemView.findViewById(R.id.image1);
-            heading = (TextView) itemView.findViewById(R.id.text1);
-            description = (TextView) itemView.findViewById(R.id.text2);
-            moreButton = (ImageButton) itemView.findViewById(R.id.more);
-            bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark);
+            heading = itemView.findViewById(R.id.text1);
+            description = itemView.findViewById(R.id.text2);
+            moreButton = itemView.findViewById(R.id.more);
+            bookmarkButton = itemView.findViewById(R.id.bookmark);
         }
     }
 }

@@ -12,35 +12,35 @@ import com.alsavia.pragathi.Model.Bm_List_Result;
  */
 public class BookmarkClickListener implements View.OnClickListener {
 
-    public final BookmarkPage page;
+    public final VideoBookmarkAdapter adapter;
     public final Bm_List_Result bookmark;
     public final int bmStatus;
 
-    public BookmarkClickListener(BookmarkPage page, Bm_List_Result bookmark, int bmStatus) {
-        this.page = page;
+    public BookmarkClickListener(VideoBookmarkAdapter adapter, Bm_List_Result bookmark, int bmStatus) {
+        this.adapter = adapter;
         this.bookmark = bookmark;
         this.bmStatus = bmStatus;
     }
 
     @Override
     public void onClick(View v) {
-        // The fields are copied onto the page first and the extras are then read back from the
-        // page, so the page and the intent always hold the same values.
-        page.id = bookmark.getId();
-        page.subId = bookmark.getSub_id();
-        page.thumbnail = bookmark.getThumbnail();
-        page.videoUrl = bookmark.getVideo_url();
-        page.heading = bookmark.getHeading();
-        page.description = bookmark.getDescription();
+        // The fields are copied onto the adapter first and the extras are then read back from the
+        // adapter, so the adapter and the intent always hold the same values.
+        adapter.id = bookmark.getId();
+        adapter.subId = bookmark.getSub_id();
+        adapter.thumbnail = bookmark.getThumbnail();
+        adapter.videoUrl = bookmark.getVideo_url();
+        adapter.heading = bookmark.getHeading();
+        adapter.description = bookmark.getDescription();
 
-        Intent intent = new Intent(page.context, Videos2.class);
-        intent.putExtra("id", page.id);
-        intent.putExtra("sub_id", page.subId);
-        intent.putExtra("thumbnail", page.thumbnail);
-        intent.putExtra("video_url", page.videoUrl);
-        intent.putExtra("heading", page.heading);
-        intent.putExtra("description", page.description);
+        Intent intent = new Intent(adapter.context, Videos2.class);
+        intent.putExtra("id", adapter.id);
+        intent.putExtra("sub_id", adapter.subId);
+        intent.putExtra("thumbnail", adapter.thumbnail);
+        intent.putExtra("video_url", adapter.videoUrl);
+        intent.putExtra("heading", adapter.heading);
+        intent.putExtra("description", adapter.description);
         intent.putExtra("bmStatus", bmStatus);
-        page.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

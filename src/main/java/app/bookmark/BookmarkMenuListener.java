@@ -17,12 +17,12 @@ import com.alsavia.pragathi.R;
  */
 public class BookmarkMenuListener implements View.OnClickListener {
 
-    public final BookmarkPage page;
+    public final VideoBookmarkAdapter adapter;
     public final Bm_List_Result bookmark;
     public final ImageButton menuButton;
 
-    public BookmarkMenuListener(BookmarkPage page, Bm_List_Result bookmark, ImageButton menuButton) {
-        this.page = page;
+    public BookmarkMenuListener(VideoBookmarkAdapter adapter, Bm_List_Result bookmark, ImageButton menuButton) {
+        this.adapter = adapter;
         this.bookmark = bookmark;
         this.menuButton = menuButton;
     }
@@ -32,19 +32,19 @@ public class BookmarkMenuListener implements View.OnClickListener {
         // Read once here and kept as final so the menu callback can use it after onClick has
         // returned.
         final int id = bookmark.getId();
-        PopupMenu popup = new PopupMenu(page.context, menuButton);
+        PopupMenu popup = new PopupMenu(adapter.context, menuButton);
         popup.inflate(R.menu.pop_up_questions);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3){
 
-                    Intent i = new Intent(page.context, ExamPopup.class);
+                    Intent i = new Intent(adapter.context, ExamPopup.class);
                     i.putExtra("con_id", id);
                     // Uses the same type value, 5, that RemoveBookmarkListener passes to
                     // removeBookmark.
                     i.putExtra("type", 5);
-                    page.context.startActivity(i);
+                    adapter.context.startActivity(i);
                 }
                 // Returns false for every item, including menu3.
                 return false;

@@ -30,45 +30,45 @@ public class BookmarkedQuestionAdapter extends RecyclerView.Adapter<BookmarkedQu
      */
     public ArrayList<Bm_List_Result> items;
     public BookmarkStore bookmarkStore = new BookmarkStore();
+    public int userId;
     public int type; // Type of questions
-    public int categoryId; // Category ID of the questions
     /**
-     * Checked before isSecondaryMode by BookmarkRemoveClickListener, so it wins when both flags
+     * Checked before isLdc by BookmarkRemoveClickListener, so it wins when both flags
      * are set. When both flags are false, removal falls back to bookmarkStore.
      */
-    public boolean isPrimaryMode; // Removal goes through the API with the category ID
-    public boolean isSecondaryMode; // Removal goes through the API with the token
+    public boolean isPreliminary; // Removal goes through the API with the preliminary type
+    public boolean isLdc; // Removal goes through the API with the PSC type
     /**
      * Passed separately from context and used directly for removal, so it need not be the same
      * object as context.
      */
     public BookmarkStore.HostActivity activity; // Host activity for interactions
     /**
-     * Read only in secondary mode. categoryId is read in primary mode and in the local branch.
+     * Read only for LDC/LGS. type is read for the preliminary list and in the local branch.
      */
-    public String token; // Token for API requests
+    public String pscType;
 
     /**
      * Constructor for BookmarkedQuestionAdapter.
      *
      * @param items           List of bookmarked questions to display.
      * @param context         The context in which the adapter is used.
-     * @param type            The type of questions being displayed.
-     * @param categoryId      The category ID of the questions.
-     * @param activity        The host activity for interactions.
-     * @param isPrimaryMode   Flag for removing through the API with the category ID.
-     * @param isSecondaryMode Flag for removing through the API with the token.
-     * @param token           Token for API requests.
+     * @param userId        The user whose bookmarks these are.
+     * @param type          The type of questions being displayed.
+     * @param activity      The host activity for interactions.
+     * @param isPreliminary Flag for removing through the preliminary API.
+     * @param isLdc         Flag for removing through the LDC/LGS API.
+     * @param pscType       The PSC type for LDC/LGS removals.
      */
-    public BookmarkedQuestionAdapter(ArrayList<Bm_List_Result> items, Context context, int type, int categoryId, BookmarkStore.HostActivity activity, boolean isPrimaryMode, boolean isSecondaryMode, String token) {
+    public BookmarkedQuestionAdapter(ArrayList<Bm_List_Result> items, Context context, int userId, int type, BookmarkStore.HostActivity activity, boolean isPreliminary, boolean isLdc, String pscType) {
         this.items = items;
         this.context = context;
+        this.userId = userId;
         this.type = type;
-        this.categoryId = categoryId;
         this.activity = activity;
-        this.isPrimaryMode = isPrimaryMode;
-        this.isSecondaryMode = isSecondaryMode;
-        this.token = token;
+        this.isPreliminary = isPreliminary;
+        this.isLdc = isLdc;
+        this.pscType = pscType;
     }
 
     @Override
@@ -82,20 +82,19 @@ public class BookmarkedQuestionAdapter extends RecyclerView.Adapter<BookmarkedQu
         // Taken at bind time and handed to the remove listener as itemId. The listener also keeps
         // the record for the API branches.
         int id = currentItem.getId(); // Get item ID
-        currentItem.getStatus(); // Status is read but not used
         holder.bookmarkButton.setImageResource(R.drawable.bookmark_24); // Set bookmark icon
 
         // Set question text
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Flag 63 is Html.FROM_HTML_MODE_COMPACT. The two-argument fromHtml exists only from
-            // API 24, so older devices take the one-argument form.
-            holder.questionText.setText(Html.fromHtml(currentItem.getQuestion(), 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The two-argument fromHtml exists only from API 24, so older devices take the
+            // one-argument form.
+            holder.questionText.setText(Html.fromHtml(currentItem.getQuestion(), Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.questionText.setText(Html.fromHtml(currentItem.getQuestion()));
         }
         // Set answer text
-        if (Build.VERSION.SDK_INT >= 24) {
-            holder.answerText.setText(Html.fromHtml(currentItem.getAnswer(), 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            holder.answerText.setText(Html.fromHtml(currentItem.getAnswer(), Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.answerText.setText(Html.fromHtml(currentItem.getAnswer()));
         }
@@ -133,10 +132,9 @@ public class BookmarkedQuestionAdapter extends RecyclerView.Adapter<BookmarkedQu
         public BookmarkedQuestionViewHolder(View itemView) {
             super(itemView);
             // Initialize UI components
-            questionText = (TextView) itemView.findViewById(R.id.text1);
-            answerText = (TextView) itemView.findViewById(R.id.text2);
-            ImageButton moreButton = (ImageButton) itemView.findViewById(R.id.more);
-            bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark);
+            questionText = itemView.findViewById(R.id.text1);
+            answerText = itemView.findViewById(R.id.text2);
+            bookmarkButton = itemView.findViewById(R.id.bookmark);
         }
     }
 }

@@ -36,22 +36,21 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     public ArrayList<Bm_List_Result> items;
     public BookmarkStore bookmarkStore = new BookmarkStore();
     /**
-     * Passed to removeBookmark by QuestionBookmarkClickListener. The menu ignores it and always
-     * sends 2.
+     * Passed to removeBookmark by QuestionBookmarkClickListener.
      */
-    public int type; // Type of questions
+    public int userId;
 
     /**
      * Constructor for QuestionAdapter.
      *
      * @param items   List of questions to display.
      * @param context The context in which the adapter is used.
-     * @param type    The type of questions being displayed.
+     * @param userId  The user whose bookmarks these are.
      */
-    public QuestionAdapter(ArrayList<Bm_List_Result> items, Context context, int type) {
+    public QuestionAdapter(ArrayList<Bm_List_Result> items, Context context, int userId) {
         this.items = items;
         this.context = context;
-        this.type = type;
+        this.userId = userId;
     }
 
     @Override
@@ -82,33 +81,32 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.bookmarkButton.setImageResource(R.drawable.bookmark_24); // Set bookmark icon
 
         // Set the question text
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Flag 63 is Html.FROM_HTML_MODE_COMPACT, the six FROM_HTML_SEPARATOR_LINE_BREAK_*
-            // bits (1+2+4+8+16+32). The two-argument fromHtml exists only from API 24, so older
-            // devices take the one-argument form.
-            holder.questionText.setText(Html.fromHtml(items.get(position).getQuestion(), 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The two-argument fromHtml exists only from API 24, so older devices take the
+            // one-argument form.
+            holder.questionText.setText(Html.fromHtml(items.get(position).getQuestion(), Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.questionText.setText(Html.fromHtml(items.get(position).getQuestion()));
         }
 
         // Set the options text
-        if (Build.VERSION.SDK_INT >= 24) {
-            holder.optionOne.setText(Html.fromHtml(optionOne, 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            holder.optionOne.setText(Html.fromHtml(optionOne, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.optionOne.setText(Html.fromHtml(optionOne));
         }
-        if (Build.VERSION.SDK_INT >= 24) {
-            holder.optionTwo.setText(Html.fromHtml(optionTwo, 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            holder.optionTwo.setText(Html.fromHtml(optionTwo, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.optionTwo.setText(Html.fromHtml(optionTwo));
         }
-        if (Build.VERSION.SDK_INT >= 24) {
-            holder.optionThree.setText(Html.fromHtml(optionThree, 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            holder.optionThree.setText(Html.fromHtml(optionThree, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.optionThree.setText(Html.fromHtml(optionThree));
         }
-        if (Build.VERSION.SDK_INT >= 24) {
-            holder.optionFour.setText(Html.fromHtml(correctAnswer, 63));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            holder.optionFour.setText(Html.fromHtml(correctAnswer, Html.FROM_HTML_MODE_COMPACT));
         } else {
             holder.optionFour.setText(Html.fromHtml(correctAnswer));
         }
@@ -125,29 +123,28 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.optionThree.setOnClickListener(null);
         holder.optionFour.setOnClickListener(null);
         if (optionOne.equals(correctAnswerText)) {
-            // #1ba89f marks the matching option. -16777216 is 0xFF000000, which is opaque black
-            // (Color.BLACK). Every branch sets all four colors because recycled holders keep the
-            // colors from their previous row.
+            // #1ba89f marks the matching option, and the others are black. Every branch sets all
+            // four colors because recycled holders keep the colors from their previous row.
             holder.optionOne.setTextColor(Color.parseColor("#1ba89f")); // Set color for correct answer
-            holder.optionTwo.setTextColor(-16777216); // Reset other options' colors
-            holder.optionThree.setTextColor(-16777216);
-            holder.optionFour.setTextColor(-16777216);
+            holder.optionTwo.setTextColor(Color.BLACK); // Reset other options' colors
+            holder.optionThree.setTextColor(Color.BLACK);
+            holder.optionFour.setTextColor(Color.BLACK);
 
             // Set click listeners for options
             holder.optionOne.setOnClickListener(new OptionOneClickListener(this, correctAnswerText));
         } else if (optionTwo.equals(correctAnswerText)) {
             holder.optionTwo.setTextColor(Color.parseColor("#1ba89f")); // Set color for correct answer
-            holder.optionOne.setTextColor(-16777216); // Reset other options' colors
-            holder.optionThree.setTextColor(-16777216);
-            holder.optionFour.setTextColor(-16777216);
+            holder.optionOne.setTextColor(Color.BLACK); // Reset other options' colors
+            holder.optionThree.setTextColor(Color.BLACK);
+            holder.optionFour.setTextColor(Color.BLACK);
 
             // Set click listeners for options
             holder.optionTwo.setOnClickListener(new OptionTwoClickListener(this, correctAnswerText));
         } else if (optionThree.equals(correctAnswerText)) {
             holder.optionThree.setTextColor(Color.parseColor("#1ba89f")); // Set color for correct answer
-            holder.optionTwo.setTextColor(-16777216); // Reset other options' colors
-            holder.optionOne.setTextColor(-16777216);
-            holder.optionFour.setTextColor(-16777216);
+            holder.optionTwo.setTextColor(Color.BLACK); // Reset other options' colors
+            holder.optionOne.setTextColor(Color.BLACK);
+            holder.optionFour.setTextColor(Color.BLACK);
 
             // Set click listeners for options
             holder.optionThree.setOnClickListener(new OptionThreeClickListener(this, correctAnswerText));
@@ -155,19 +152,18 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             // This branch runs when none of the first three options match. Its test compares
             // getAnswer() with itself, so it holds for any non-null answer.
             holder.optionFour.setTextColor(Color.parseColor("#1ba89f")); // Set color for correct answer
-            holder.optionTwo.setTextColor(-16777216); // Reset other options' colors
-            holder.optionThree.setTextColor(-16777216);
-            holder.optionOne.setTextColor(-16777216);
+            holder.optionTwo.setTextColor(Color.BLACK); // Reset other options' colors
+            holder.optionThree.setTextColor(Color.BLACK);
+            holder.optionOne.setTextColor(Color.BLACK);
 
             // Set click listeners for options
             holder.optionFour.setOnClickListener(new OptionFourClickListener(this, correctAnswerText));
         }
 
         // Set click listener for the more options button
-        ImageButton moreButton = holder.moreButton;
         // The menu listener gets the record itself, so its id stays correct even if positions
         // shift.
-        moreButton.setOnClickListener(new QuestionMenuClickListener(this, result, moreButton));
+        holder.moreButton.setOnClickListener(new QuestionMenuClickListener(this, result, holder.moreButton));
     }
 
     /**
@@ -204,16 +200,16 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         public QuestionViewHolder(View itemView) {
             super(itemView);
             // Initialize UI components
-            questionNumber = (TextView) itemView.findViewById(R.id.question_no);
+            questionNumber = itemView.findViewById(R.id.question_no);
             // findViewById returns null for a missing id, and the cast passes the null through, so
             // a missing view fails later at bind with NullPointerException.
-            questionText = (TextView) itemView.findViewById(R.id.question);
-            optionOne = (TextView) itemView.findViewById(R.id.option1);
-            optionTwo = (TextView) itemView.findViewById(R.id.option2);
-            optionThree = (TextView) itemView.findViewById(R.id.option3);
-            optionFour = (TextView) itemView.findViewById(R.id.option4);
-            moreButton = (ImageButton) itemView.findViewById(R.id.more);
-            bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark);
+            questionText = itemView.findViewById(R.id.question);
+            optionOne = itemView.findViewById(R.id.option1);
+            optionTwo = itemView.findViewById(R.id.option2);
+            optionThree = itemView.findViewById(R.id.option3);
+            optionFour = itemView.findViewById(R.id.option4);
+            moreButton = itemView.findViewById(R.id.more);
+            bookmarkButton = itemView.findViewById(R.id.bookmark);
         }
     }
 }

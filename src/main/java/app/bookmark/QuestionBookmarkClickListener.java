@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class QuestionBookmarkClickListener implements View.OnClickListener {
     /**
-     * Shares the adapter, so its context, store and type are read when Yes is pressed, not at
+     * Shares the adapter, so its context, store and user are read when Yes is pressed, not at
      * construction.
      */
     public final QuestionAdapter adapter;
@@ -40,18 +40,16 @@ public class QuestionBookmarkClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setTitle("Remove Item"); // Set dialog title
         builder.setMessage("Do you want to remove this from your bookmarked list ?"); // Set dialog message
-        DialogInterface.OnClickListener negativeButtonClickListener = null;
-        builder.setNegativeButton("No", negativeButtonClickListener); // No action for negative button
+        builder.setNegativeButton("No", null); // No action for negative button
 
         // Set positive button action
-        DialogInterface.OnClickListener positiveButtonOnClickListener = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Remove the bookmark for the question
-                adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.type, 2, questionId);
+                adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.userId, 2, questionId);
             }
-        };
-        builder.setPositiveButton("Yes", positiveButtonOnClickListener); // Set positive button action
+        });
 
         // Show the dialog
         builder.show();

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class RemoveBookmarkClickListener implements View.OnClickListener {
     /**
-     * Shares the adapter, so its context, store, category and type are read when Yes is pressed,
+     * Shares the adapter, so its context, store, user and type are read when Yes is pressed,
      * not when this listener is created.
      */
     public final BookmarkAdapter adapter;
@@ -40,18 +40,16 @@ public class RemoveBookmarkClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setTitle("Remove Item"); // Set dialog title
         builder.setMessage("Do you want to remove this from your bookmarked list ?"); // Set dialog message
-        DialogInterface.OnClickListener negativeButtonClickListener = null;
-        builder.setNegativeButton("No", negativeButtonClickListener); // No action for negative button
+        builder.setNegativeButton("No", null); // No action for negative button
 
         // Set positive button action
-        DialogInterface.OnClickListener positiveButtonOnClickListener = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Remove the bookmark from the bookmark store
-                adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.categoryId, adapter.type, itemId);
+                adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.userId, adapter.type, itemId);
             }
-        };
-        builder.setPositiveButton("Yes", positiveButtonOnClickListener); // Set positive button action
+        });
 
         // Show the dialog
         builder.show();

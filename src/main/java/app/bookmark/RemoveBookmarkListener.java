@@ -11,28 +11,28 @@ import android.view.View;
  */
 public class RemoveBookmarkListener implements View.OnClickListener {
 
-    public final BookmarkPage page;
-    public final int bmStatus;
-    public final int bookmarkId;
+    public final VideoBookmarkAdapter adapter;
+    public final int videoId;
+    public final int userId;
 
-    public RemoveBookmarkListener(BookmarkPage page, int bookmarkId, int bmStatus) {
-        this.page = page;
-        this.bookmarkId = bookmarkId;
-        this.bmStatus = bmStatus;
+    public RemoveBookmarkListener(VideoBookmarkAdapter adapter, int userId, int videoId) {
+        this.adapter = adapter;
+        this.userId = userId;
+        this.videoId = videoId;
     }
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(page.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setTitle("Remove Item");
         builder.setMessage("Do you want to remove this from your bookmarked list ?");
         builder.setNegativeButton("No", null);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // page.context must be a BookmarkStore.HostActivity or this cast throws. The list
+                // adapter.context must be a BookmarkStore.HostActivity or this cast throws. The list
                 // tells the outcome once the server answers.
-                page.store.removeBookmark(((BookmarkStore.HostActivity) page.context), bookmarkId, 5, bmStatus);
+                adapter.store.removeBookmark(((BookmarkStore.HostActivity) adapter.context), userId, 5, videoId);
             }
         });
         builder.show();

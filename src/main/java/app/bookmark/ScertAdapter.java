@@ -38,19 +38,19 @@ public class ScertAdapter extends RecyclerView.Adapter<ScertAdapter.ScertViewHol
     /**
      * Passed as the second removeBookmark argument. The third argument is always the literal 1.
      */
-    public int type; // Type of SCERT items
+    public int userId;
 
     /**
      * Constructor for ScertAdapter.
      *
      * @param items   List of SCERT items to display.
      * @param context The context in which the adapter is used.
-     * @param type    The type of SCERT items being displayed.
+     * @param userId  The user whose bookmarks these are.
      */
-    public ScertAdapter(ArrayList<Bm_List_Result> items, Context context, int type) {
+    public ScertAdapter(ArrayList<Bm_List_Result> items, Context context, int userId) {
         this.items = items; // Initialize the items list
         this.context = context; // Store the context
-        this.type = type; // Store the type of items
+        this.userId = userId;
     }
 
     @Override
@@ -70,34 +70,31 @@ public class ScertAdapter extends RecyclerView.Adapter<ScertAdapter.ScertViewHol
         // Captured for the remove listeners. The menu listener gets the position instead and
         // resolves the item only when it is clicked.
         int itemId = currentItem.getId(); // Get the ID of the current item
-        currentItem.getStatus(); // Status is read but not used
         holder.bookmarkButton.setImageResource(R.drawable.bookmark_24); // Set the bookmark button icon
 
         // Set the heading text based on the SDK version
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Flag 63 is Html.FROM_HTML_MODE_COMPACT. The two-argument fromHtml exists only from
-            // API 24, so older devices take the one-argument form.
-            holder.headingText.setText(Html.fromHtml(items.get(position).getHeading(), 63)); // Use Html.fromHtml with flags for newer versions
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The two-argument fromHtml exists only from API 24, so older devices take the
+            // one-argument form.
+            holder.headingText.setText(Html.fromHtml(items.get(position).getHeading(), Html.FROM_HTML_MODE_COMPACT)); // Use Html.fromHtml with flags for newer versions
         } else {
             holder.headingText.setText(Html.fromHtml(items.get(position).getHeading())); // Fallback for older versions
         }
 
         // Set the description text based on the SDK version
-        if (Build.VERSION.SDK_INT >= 24) {
-            holder.descriptionText.setText(Html.fromHtml(items.get(position).getDescription(), 63)); // Use Html.fromHtml with flags for newer versions
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            holder.descriptionText.setText(Html.fromHtml(items.get(position).getDescription(), Html.FROM_HTML_MODE_COMPACT)); // Use Html.fromHtml with flags for newer versions
         } else {
             holder.descriptionText.setText(Html.fromHtml(items.get(position).getDescription())); // Fallback for older versions
         }
 
         // Set click listener on the bookmark button
         holder.bookmarkButton.setOnClickListener(new ScertItemClickListener(this, itemId));
-        ImageButton moreButton = holder.moreButton; // Get the more options button
         // Gets the position, not the record, so it reads adapter.items at click time.
-        moreButton.setOnClickListener(new ScertMenuClickListener(this, moreButton, position)); // Set click listener for more options
+        holder.moreButton.setOnClickListener(new ScertMenuClickListener(this, holder.moreButton, position)); // Set click listener for more options
 
         // Set another click listener for the bookmark button, replacing the previous one
         holder.bookmarkButton.setOnClickListener(new ScertBookmarkClickListener(this, itemId)); // Set click listener for bookmarking
-        holder.bookmarkButton.setImageResource(R.drawable.bookmark_24); // Set the bookmark button icon again
 
         // Set click listener for the description text to handle additional actions
         holder.descriptionText.setOnClickListener(new ScertDescriptionClickListener(this, items.get(position).getDescription()));
@@ -136,10 +133,10 @@ public class ScertAdapter extends RecyclerView.Adapter<ScertAdapter.ScertViewHol
         public ScertViewHolder(View itemView) {
             super(itemView);
             // Initialize UI components
-            headingText = (TextView) itemView.findViewById(R.id.text1); // Find the heading text view
-            descriptionText = (TextView) itemView.findViewById(R.id.text2); // Find the description text view
-            moreButton = (ImageButton) itemView.findViewById(R.id.more); // Find the more options button
-            bookmarkButton = (ImageButton) itemView.findViewById(R.id.bookmark); // Find the bookmark button
+            headingText = itemView.findViewById(R.id.text1); // Find the heading text view
+            descriptionText = itemView.findViewById(R.id.text2); // Find the description text view
+            moreButton = itemView.findViewById(R.id.more); // Find the more options button
+            bookmarkButton = itemView.findViewById(R.id.bookmark); // Find the bookmark button
         }
     }
 }

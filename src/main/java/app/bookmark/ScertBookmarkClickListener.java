@@ -38,21 +38,19 @@ public class ScertBookmarkClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setTitle("Remove Item"); // Set dialog title
         builder.setMessage("Do you want to remove this from your bookmarked list ?"); // Set dialog message
-        DialogInterface.OnClickListener negativeButtonClickListener = null;
-        builder.setNegativeButton("No", negativeButtonClickListener); // No action for negative button
+        builder.setNegativeButton("No", null); // No action for negative button
 
         // Set positive button action
-        DialogInterface.OnClickListener positiveButtonOnClickListener = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             // On Yes, adapter.context must implement BookmarkStore.HostActivity, or the cast
             // throws ClassCastException. The literal 1 is also the "type" extra that
             // ScertMenuClickListener sends.
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Remove the item through the BookmarkStore
-                adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.type, 1, itemId);
+                adapter.bookmarkStore.removeBookmark((BookmarkStore.HostActivity) adapter.context, adapter.userId, 1, itemId);
             }
-        };
-        builder.setPositiveButton("Yes", positiveButtonOnClickListener); // Set positive button action
+        });
 
         // Show the dialog
         builder.show();

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.alsavia.pragathi.Home.RelatedAnswers.RelatedAnswers;
 
-import java.util.Objects;
-
 /**
  * This class implements the OnClickListener interface to handle click events for SCERT descriptions.
  * When a user clicks on a SCERT description, it opens the RelatedAnswers activity.
@@ -33,9 +31,7 @@ public class ScertDescriptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Create an intent to move to the RelatedAnswers activity
         Intent intent = new Intent(adapter.context, RelatedAnswers.class);
-        String str = answer;
-        Objects.requireNonNull(adapter);
-        intent.putExtra("answer", str);
+        intent.putExtra("answer", answer);
         adapter.context.startActivity(intent); // Start the RelatedAnswers activity
     }
 }

@@ -32,10 +32,10 @@ public class ScertItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Remove the item through the BookmarkStore
-        // Parameters: host activity, type, 1, and item ID
+        // Parameters: host activity, user, 1, and item ID
         adapter.bookmarkStore.removeBookmark(
                 (BookmarkStore.HostActivity) adapter.context,
-                adapter.type,
+                adapter.userId,
                 1,
                 itemId
         );

@@ -11,13 +11,13 @@ import app.mobile.main.home.HomeFlow;
  */
 public class NoteBookmarkListener implements View.OnClickListener {
     public final NotesAdapter adapter;
-    public final int sectionId;
+    public final int noteId;
     public final NotesResult note;
     public final int position;
 
-    public NoteBookmarkListener(NotesAdapter adapter, int sectionId, NotesResult note, int position) {
+    public NoteBookmarkListener(NotesAdapter adapter, int noteId, NotesResult note, int position) {
         this.adapter = adapter;
-        this.sectionId = sectionId;
+        this.noteId = noteId;
         this.note = note;
         this.position = position;
     }
@@ -25,7 +25,7 @@ public class NoteBookmarkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // adapter.context must implement HomeFlow.FlowContext, or this cast throws.
-        adapter.helper.updateBookmark((HomeFlow.FlowContext)adapter.context, adapter.itemLayout, adapter.type, sectionId);
+        adapter.helper.updateBookmark((HomeFlow.FlowContext)adapter.context, adapter.userId, adapter.type, noteId);
         // Reads the note captured at bind time but writes the entry at position. Both are the same
         // item only while the list is unchanged.
         if(note.getBookmark_status() == 0) {

@@ -26,7 +26,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
 
     public ArrayList<NotesResult> notes;
     public final Context context;
-    public final int itemLayout;
+    public final int userId;
 
     public ItemSelector helper= new ItemSelector();
 
@@ -35,11 +35,11 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
     /** The content type that bookmarks and reports of these rows carry: 6 notes, 3 capsules. */
     public int type = 6;
 
-    public NotesAdapter(ArrayList<NotesResult> notes, Context context, int itemLayout) {
+    public NotesAdapter(ArrayList<NotesResult> notes, Context context, int userId) {
 
         this.notes = notes;
         this.context = context;
-        this.itemLayout= itemLayout;
+        this.userId= userId;
     }
 
     @NonNull
@@ -56,11 +56,11 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteHolder> 
 
         public NoteHolder(@NonNull View itemView) {
             super(itemView);
-            image=(ImageView)itemView.findViewById(R.id.image1);
-            heading=(TextView)itemView.findViewById(R.id.text1);
-            description =(TextView)itemView.findViewById(R.id.text2);
-            moreButton=(ImageButton)itemView.findViewById(R.id.more);
-            bookmarkButton=(ImageButton)itemView.findViewById(R.id.bookmark);
+            image=itemView.findViewById(R.id.image1);
+            heading=itemView.findViewById(R.id.text1);
+            description =itemView.findViewById(R.id.text2);
+            moreButton=itemView.findViewById(R.id.more);
+            bookmarkButton=itemView.findViewById(R.id.bookmark);
 
         }
 

@@ -31,11 +31,11 @@ public class NotesLoader {
     /**
      * callback must be a Subjects_3, because it is cast without a check.
      */
-    public void loadNotes(final LoadCallback callback, int session, int page, int subId, int p){
+    public void loadNotes(final LoadCallback callback, int subId, int status, int page, int userId){
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         // subId is passed before page here, the reverse of this method's own parameter order.
-        apiService.getNotesByCourse("API_KEY_PLACEHOLDER", session, subId, page, p, 1).enqueue(new Callback<NotesResponse>() {
+        apiService.getNotesByCourse("API_KEY_PLACEHOLDER", subId, page, status, userId, 1).enqueue(new Callback<NotesResponse>() {
             @Override
             public void onResponse(Call<NotesResponse> call, Response<NotesResponse> response) {
                 NotesResponse body = response.body();
@@ -74,7 +74,6 @@ public class NotesLoader {
 
             @Override
             public void onFailure(Call<NotesResponse> call, Throwable t) {
-                t.getMessage();
 
                 Subjects_3 activity=(Subjects_3)callback;
                 activity.finish();

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +83,6 @@ public class SubjectAltsAdapter extends RecyclerView.Adapter {
 
             subjectNameView = itemView.findViewById(R.id.sub_name);
             iconView = itemView.findViewById(R.id.icon);
-            RelativeLayout layout = itemView.findViewById(R.id.inner_lay);
         }
     }
 }

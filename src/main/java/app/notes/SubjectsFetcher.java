@@ -46,7 +46,6 @@ public class SubjectsFetcher {
                 // The message is fixed, so callers can't tell a network error from a rejected
                 // request.
                 callback.onError("Something wrong");
-                ty.getMessage();
             }
         });
     }
@@ -72,7 +71,6 @@ public class SubjectsFetcher {
             @Override
             public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
                 callback.onError("Something wrong");
-                ty.getMessage();
             }
         });
     }
@@ -98,7 +96,6 @@ public class SubjectsFetcher {
             @Override
             public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
                 callback.onError("Something wrong");
-                ty.getMessage();
             }
         });
     }

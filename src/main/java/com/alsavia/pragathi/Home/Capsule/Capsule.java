@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.Capsule;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -86,18 +87,17 @@ public class Capsule extends BaseActivity implements QnaPresenter.QnaView {
         subject=new SubjectsResult();
         adapter=new CapsuleListAdapter(new ArrayList<>(),Capsule.this,type);
         loader=new QnaPresenter();
-        SubjectsResponse subjectsResponse = new SubjectsResponse();
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
        // FLAG_SECURE blocks screenshots and blanks this window in the recent-apps view.
        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        // Mode 0 is MODE_PRIVATE. The id reads as 0 when it was never stored.
-        SharedPreferences instituteId=getSharedPreferences("user_and_institute_id",0);
-        int institute_id=instituteId.getInt("institute_id",0);
+        // The id reads as 0 when it was never stored.
+        SharedPreferences prefs=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
+        int institute_id=prefs.getInt("institute_id",0);
 
        // The subject id passed here is 0, while Capsule_2 passes the sub_id it received.
        loader.loadSubjects(Capsule.this,0,type,0,institute_id);

@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.Capsule;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -109,7 +110,6 @@ public class Capsule_2 extends BaseActivity implements QnaPresenter.QnaView {
         subject=new SubjectsResult();
         adapter=new CapsuleSubjectAdapter(new ArrayList<>(),Capsule_2.this,type);
         loader=new QnaPresenter();
-        SubjectsResponse subjectsResponse = new SubjectsResponse();
 
         subParentText=findViewById(R.id.subParent);
         parentLayout=findViewById(R.id.parent);
@@ -120,14 +120,14 @@ public class Capsule_2 extends BaseActivity implements QnaPresenter.QnaView {
         Picasso.get().load("https://media-host.example/my/uploads/subject/crop/"+icon).into(iconView,null);
 
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        SharedPreferences instituteId=getSharedPreferences("user_and_institute_id",0);
-        int institute_id=instituteId.getInt("institute_id",0);
+        SharedPreferences prefs=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
+        int institute_id=prefs.getInt("institute_id",0);
 
         // Unlike Capsule, this passes the received subId, so the presenter returns that subject's
         // children.

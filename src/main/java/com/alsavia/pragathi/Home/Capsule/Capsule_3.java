@@ -1,5 +1,6 @@
 package com.alsavia.pragathi.Home.Capsule;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -58,20 +59,19 @@ public class Capsule_3 extends BaseActivity implements CapsuleLoader.CapsuleCall
         progressBar.setVisibility(View.VISIBLE);
 
         result=new CapsuleResult();
-        SharedPreferences userId=getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences prefs=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         // user_id is 0 if never stored. It goes to the adapter and to every page request.
-        int user_id=userId.getInt("user_id",0);
+        int user_id=prefs.getInt("user_id",0);
         adapter=new CapsuleItemAdapter(new ArrayList<>(),Capsule_3.this,user_id);
 
         loader=new CapsuleLoader();
 
         RecyclerView recyclerView = findViewById(R.id.capsule_3RV);
-        layoutManager= new LinearLayoutManager(this, 1, false);
+        layoutManager= new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        SharedPreferences instituteId=getSharedPreferences("user_and_institute_id",0);
-        int institute_id=instituteId.getInt("institute_id",0);
+        int institute_id=prefs.getInt("institute_id",0);
 
         subId=getIntent().getIntExtra("sub_id",0);
 
@@ -84,11 +84,11 @@ public class Capsule_3 extends BaseActivity implements CapsuleLoader.CapsuleCall
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loadingMore && !finished) {
-                    int pastVisibleItems = layoutManager.getChildCount();
+                    int visibleItemCount = layoutManager.getChildCount();
                     int totalItemCount = layoutManager.getItemCount();
-                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-                    if ((pastVisibleItems+visibleItemCount)>=totalItemCount) {
-                        if (visibleItemCount >= 0) {
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+                    if ((visibleItemCount+pastVisibleItems)>=totalItemCount) {
+                        if (pastVisibleItems >= 0) {
                             // The increment comes before the request, so page 0 is never fetched
                             // twice by the scroll path.
                             ++pageNumber;

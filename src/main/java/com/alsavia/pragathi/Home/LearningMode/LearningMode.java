@@ -44,7 +44,6 @@ import katex.hourglass.in.mathlib.MathView;
 
 public class LearningMode extends BaseActivity implements QuestionLoader.Listener {
 
-    public static final int ZERO_VALUE = 0;
     private static final int QUESTION_TIME = 30;
     public int page, subjectId, questionIndex = 0, status, classId, level;
     public String pqDistId, pqExamId, pqYearId, subjectName;
@@ -297,7 +296,7 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
         mathOption3 = findViewById(R.id.mathOption3);
         mathOption4 = findViewById(R.id.mathOption4);
 
-        hideView1 = (View) findViewById(R.id.mathHideLyt1);
+        hideView1 = findViewById(R.id.mathHideLyt1);
         hideView2 = findViewById(R.id.mathHideLyt2);
         hideView3 = findViewById(R.id.mathHideLyt3);
         hideView4 = findViewById(R.id.mathHideLyt4);
@@ -363,8 +362,7 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
         // questionType selects exactly one endpoint. Every callback reports back to this activity
         // through onQuestionsLoaded or onQuestionsError.
         if (questionType == 8 && pscType == null) {
-            QuestionLoader questionLoader = new QuestionLoader();
-            ApiClient.getClient().create(ApiService.class).getSyllabusQuestions("YOUR_API_KEY", subjectId, page, qrCode).enqueue(new QuestionCallback(questionLoader, this));
+            ApiClient.getClient().create(ApiService.class).getSyllabusQuestions("YOUR_API_KEY", subjectId, page, qrCode).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 3) {
             ApiClient.getClient().create(ApiService.class).getAllPastQuestions("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, page, userId).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 4) {
@@ -386,9 +384,7 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
         } else if (questionType == 6) {
             ApiClient.getClient().create(ApiService.class).getDegreeQuestions("YOUR_API_KEY", subjectId, page, userId, preliType).enqueue(new QuestionCallback(loader, this));
         } else if (questionType == 8) {
-            QuestionLoader questionLoader = new QuestionLoader();
-            ApiService api = ApiClient.getClient().create(ApiService.class);
-            api.getLdcLgsQuestions("YOUR_API_KEY", subjectId, page, userId, pscType, status).enqueue(new QuestionCallback(questionLoader, this));
+            ApiClient.getClient().create(ApiService.class).getLdcLgsQuestions("YOUR_API_KEY", subjectId, page, userId, pscType, status).enqueue(new QuestionCallback(loader, this));
 
         }
 
@@ -469,7 +465,6 @@ public class LearningMode extends BaseActivity implements QuestionLoader.Listene
         circularProgress.setVisibility(View.GONE);
         if (results != null) {
             if (results.size() > 0) {
-                results.size();
                 setOptionsEnabled(true);
                 // Results are appended, not swapped in, so questionIndex still points at the same
                 // entry of the combined list.

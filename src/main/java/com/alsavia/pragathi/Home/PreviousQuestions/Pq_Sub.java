@@ -59,8 +59,6 @@ public class Pq_Sub extends BaseActivity implements SubjectsFetcher.SubjectsCall
         level = i.getIntExtra("level", 0);
 
         presenter = new SubjectsFetcher();
-        SubjectsResponse fakeResponse = new SubjectsResponse();
-        SubjectsResult fakeSubjectsResult = new SubjectsResult();
 
         SharedPreferences sp = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userId = sp.getInt("user_id", 0);
@@ -101,7 +99,7 @@ public class Pq_Sub extends BaseActivity implements SubjectsFetcher.SubjectsCall
     }
 
     @Override
-    public void onSuccess(List<SubjectsResult> subjectsResultList, SubjectsResponse fakeResponse) {
+    public void onSuccess(List<SubjectsResult> subjectsResultList, SubjectsResponse response) {
 
         if (subjectsResultList != null) {
             // Replaces the adapter's list outright. The cast needs the fetcher to hand back an

@@ -56,8 +56,6 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsFetcher.ExamsCallback
         level = i.getIntExtra("level", 0);
 
         presenter = new ExamsFetcher();
-        Pq_Exam_Response fakeResponse = new Pq_Exam_Response();
-        Pq_Exam_Result fakePqExamResult = new Pq_Exam_Result();
 
 
         // Starts empty, and onExamsLoaded swaps in the fetched list.
@@ -109,7 +107,7 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsFetcher.ExamsCallback
     }
 
     @Override
-    public void onExamsLoaded(List<Pq_Exam_Result> pqExamResultList, Pq_Exam_Response fakeResponse) {
+    public void onExamsLoaded(List<Pq_Exam_Result> pqExamResultList, Pq_Exam_Response response) {
         if (pqExamResultList != null) {
             examsAdapter.examsList = (ArrayList<Pq_Exam_Result>)
                     pqExamResultList;

@@ -61,8 +61,6 @@ public class Pq_Sub_3 extends BaseActivity implements YearsFetcher.YearsCallback
         subId = intent.getStringExtra("sub_id");
 
         presenter = new YearsFetcher();
-        Pq_Year_Response fakeResponse = new Pq_Year_Response();
-        Pq_Year_Result pqYearResult = new Pq_Year_Result();
 
         yearsAdapter = new YearsAdapter(new ArrayList<>(), this, examId, examName, subId);
 
@@ -110,7 +108,7 @@ public class Pq_Sub_3 extends BaseActivity implements YearsFetcher.YearsCallback
     }
 
     @Override
-    public void onYearsLoaded(List<Pq_Year_Result> pqYearResultList, Pq_Year_Response fakeResponse) {
+    public void onYearsLoaded(List<Pq_Year_Result> pqYearResultList, Pq_Year_Response response) {
         if (pqYearResultList != null) {
             // The cast needs the fetcher to deliver an ArrayList.
             yearsAdapter.yearsList = (ArrayList<Pq_Year_Result>)

@@ -70,7 +70,6 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsFetcher.Districts
         subId = i.getStringExtra("sub_id");
 
         presenter = new DistrictsFetcher();
-        Pq_Districts_Response fakeResponse = new Pq_Districts_Response();
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -80,7 +79,6 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsFetcher.Districts
         districtsAdapter = new DistrictsAdapter
                 (new ArrayList<>(), this, yearId, examId, subId);
 
-        Pq_Districts_Result districtsResult = new Pq_Districts_Result();
 
         // Reads like "exam in year". A missing name is printed as the text "null".
         parentTextView.setText(examName + " in " + yearName);
@@ -123,7 +121,7 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsFetcher.Districts
     }
 
     @Override
-    public void onDistrictsLoaded(List<Pq_Districts_Result> pqDistrictsResultList, Pq_Districts_Response fakeResponse) {
+    public void onDistrictsLoaded(List<Pq_Districts_Result> pqDistrictsResultList, Pq_Districts_Response response) {
         if (pqDistrictsResultList != null) {
             // The cast needs the fetcher to deliver an ArrayList.
             districtsAdapter.districtsList = (ArrayList<Pq_Districts_Result>)

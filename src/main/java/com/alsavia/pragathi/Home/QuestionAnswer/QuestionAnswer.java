@@ -47,9 +47,6 @@ public class QuestionAnswer extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         level = getIntent().getIntExtra("level", 0);
         isPreliminary = getIntent().getBooleanExtra("isPreliminary", false);
-        LinearLayout tenthLayout = findViewById(R.id.tenth);
-        LinearLayout plustwoLayout = findViewById(R.id.plustwo);
-        LinearLayout degreeLayout = findViewById(R.id.degree);
         // The layout is shared with PQLevels; its year and subject buttons have no handler here.
         for (int id : new int[]{R.id.yearTenth, R.id.subjectTenth, R.id.yearPlusTwo, R.id.subjectPlusTwo, R.id.yearDegree, R.id.subjectDegree}) {
             findViewById(id).setVisibility(View.GONE);

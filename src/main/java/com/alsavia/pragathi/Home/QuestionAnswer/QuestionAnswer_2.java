@@ -79,11 +79,9 @@ public class QuestionAnswer_2 extends BaseActivity implements QnaPresenter.QnaVi
         isPreliminary = getIntent().getBooleanExtra("isPreliminary", false);
         isLDC = getIntent().getBooleanExtra("isLDC", false);
         pscType = getIntent().getStringExtra("pscType");
-        new SubjectsResult();
         // Created with an empty list so the grid can be attached before any data arrives.
         adapter = new QnaAdapter(new ArrayList<>(), this, level, type, isPreliminary, isLDC, pscType);
         presenter = new QnaPresenter();
-        new SubjectsResponse();
         RecyclerView recyclerView = findViewById(R.id.question_ans_2RV);
 
         /**screen recorder and screenshot**/

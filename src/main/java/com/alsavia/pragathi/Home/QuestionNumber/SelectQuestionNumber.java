@@ -154,9 +154,8 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
                 int remaining = actual - 20;
                 to = remaining > 0 ? 20 : actual;
                 // Blocks are numbered from 0 in order.
-                int page = i;
                 numbers.add(new QuestionNumberModel(from + 1, to + from,
-                        page));
+                        i));
                 from += 20;
                 actual = remaining;
             }

@@ -82,10 +82,8 @@ public class SCERT_2 extends BaseActivity implements QnaPresenter.QnaView {
             adView_bottom.setVisibility(View.VISIBLE);
             adView_bottom.loadAd(new AdRequest.Builder().build());
         }
-        new SubjectsResult();
         adapter = new SubjectAdapter(new ArrayList<>(), this, cls, contentType);
         presenter = new QnaPresenter();
-        new SubjectsResponse();
 
         RecyclerView scert_list = findViewById(R.id.scert_2RV);
         // Subjects are laid out two per row.
@@ -93,9 +91,8 @@ public class SCERT_2 extends BaseActivity implements QnaPresenter.QnaView {
         scert_list.setAdapter(adapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        SharedPreferences instituteIdSP = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         // Reads 0 when no institute id has been stored.
-        int instituteId = instituteIdSP.getInt("institute_id", 0);
+        int instituteId = pref.getInt("institute_id", 0);
 
         // The second argument is 0 here. SCERT_3 passes the chosen subject id in the same position
         // of this call.

@@ -89,10 +89,8 @@ public class SCERT_3 extends BaseActivity implements QnaPresenter.QnaView, Class
         int contentType = getIntent().getIntExtra("type", 0);
         classLevel = getIntent().getIntExtra("cls", 0);
 
-        new SubjectsResult();
         adapter = new ChapterAdapter(new ArrayList<>(), this, classLevel, contentType);
         presenter = new QnaPresenter();
-        new SubjectsResponse();
 
         subParentText = findViewById(R.id.subParent);
         RecyclerView scert_list = findViewById(R.id.scert_3RV);
@@ -122,8 +120,7 @@ public class SCERT_3 extends BaseActivity implements QnaPresenter.QnaView, Class
         //secure
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        SharedPreferences instituteIdSP = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
-        int instituteId = instituteIdSP.getInt("institute_id", 0);
+        int instituteId = pref.getInt("institute_id", 0);
 
         // Unlike SCERT_2, the real subject id is sent, so the result is scoped to this subject.
         presenter.loadSubjects(this, subjectId, contentType, classLevel, instituteId);

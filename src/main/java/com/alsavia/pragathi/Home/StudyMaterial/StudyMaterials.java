@@ -15,7 +15,6 @@ import app.remote.ApiService;
 import app.study.material.StudyCallbacks;
 import app.study.material.StudyMaterialAdapter;
 import app.study.material.StudyMaterialFetchCallback;
-import app.study.material.StudyMaterialLoadCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
@@ -67,8 +66,6 @@ public class StudyMaterials extends BaseActivity implements StudyCallbacks.Resul
         progressBar.setVisibility(View.VISIBLE);
 
         // ADAPTER
-        new NotesResponse();
-        new NotesResult();
         adapter = new StudyMaterialAdapter(new ArrayList<>(), StudyMaterials.this, special, isText);
         RecyclerView subjectsRV = findViewById(R.id.subjectsRV);
         subjectsRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -91,7 +88,7 @@ public class StudyMaterials extends BaseActivity implements StudyCallbacks.Resul
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             (isBank ? apiService.getBankStudyMaterial("YOUR_API_KEY", instituteId, subId, studentId)
                     : apiService.getStudyMaterialByDate("YOUR_API_KEY", instituteId, date, type, studentId))
-                    .enqueue(new StudyMaterialLoadCallback(presenter, this));
+                    .enqueue(new StudyMaterialFetchCallback(presenter, this));
         }
     }
 

@@ -41,7 +41,6 @@ public class PdfViewer extends BaseActivity {
         boolean isText = getIntent().getBooleanExtra("is_text", false);
         boolean isPractice = getIntent().getBooleanExtra("is_practice", false);
         fileName = getIntent().getStringExtra("file_name");
-        String heading = getIntent().getStringExtra("heading");
 
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -16,11 +16,7 @@ import app.util.CommonUtils;
 
 import app.notes.SubjectsAdapter;
 import app.notes.SubjectsFetcher;
-import app.notes.SubjectsFirstCallback;
-import app.notes.SubjectsFourthCallback;
-import app.notes.SubjectsSecondCallback;
-import app.notes.SubjectsSilentCallback;
-import app.notes.SubjectsThirdCallback;
+import app.notes.SubjectsResponseCallback;
 import app.remote.ApiClient;
 import app.remote.ApiService;
 
@@ -110,7 +106,7 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
         // 14 or isBank reaches the bank listing only through the final else.
         if (isBook) {
             ApiClient.getClient().create(ApiService.class).getSyllabus("YOUR_API_KEY", subId)
-                    .enqueue(new SubjectsSilentCallback(presenter, Subjects.this));
+                    .enqueue(new SubjectsResponseCallback(presenter, Subjects.this));
         } else if (isMaterial) {
             ((TextView) findViewById(R.id.titleTV)).setText(getResources().getString(R.string.study_materials));
             presenter.loadSubjectsByType(Subjects.this, 0, type, 0, institute_id, m_type);
@@ -120,19 +116,19 @@ public class Subjects extends BaseActivity implements SubjectsFetcher.SubjectsCa
             // callback fires, the progress bar stays visible and the grid stays empty.
             if (selectedCourse == 1) {
                 (isAudio ? subjectsService.getAudioPublicSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getVideoPublicSubjects("YOUR_API_KEY", user_id, institute_id))
-                        .enqueue(new SubjectsFirstCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsResponseCallback(presenter, Subjects.this));
             } else if (selectedCourse == 2) {
                 (isAudio ? subjectsService.getBankPublicSubjectsList("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankPublicSubjects("YOUR_API_KEY", user_id, institute_id))
-                        .enqueue(new SubjectsSecondCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsResponseCallback(presenter, Subjects.this));
             }
         } else if (type == 16 || type == 20) {
             ApiService subjectsService = ApiClient.getClient().create(ApiService.class);
             if (selectedCourse == 1) {
                 (isAudio ? subjectsService.getAudioPrivateSubjects("YOUR_API_KEY", user_id, institute_id) : subjectsService.getVideoPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
-                        .enqueue(new SubjectsThirdCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsResponseCallback(presenter, Subjects.this));
             } else if (selectedCourse == 2) {
                 (isAudio ? subjectsService.getBankPrivateSubjectsList("YOUR_API_KEY", user_id, institute_id) : subjectsService.getBankPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
-                        .enqueue(new SubjectsFourthCallback(presenter, Subjects.this));
+                        .enqueue(new SubjectsResponseCallback(presenter, Subjects.this));
             }
         } else if (type != 14 && !isBank) {
             presenter.loadSubjectsByLevel(Subjects.this, 0, type, 0, institute_id, user_id);

@@ -56,8 +56,6 @@ public class Subjects_3 extends BaseActivity implements NotesLoader.LoadCallback
         status = getIntent().getIntExtra("status", 0);
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
-        NotesResponse response = new NotesResponse();
-        NotesResult result = new NotesResult();
         SharedPreferences prefs = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
 
         // The same user id goes to the adapter and to every page request.

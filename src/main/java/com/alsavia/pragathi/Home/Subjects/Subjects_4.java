@@ -26,7 +26,6 @@ public class Subjects_4 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subjects_4);
 
-        boolean isSpecial = getIntent().getBooleanExtra("special", false);
 
         progressBar = findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
@@ -35,7 +34,6 @@ public class Subjects_4 extends BaseActivity {
 
         boolean isStudy = getIntent().getBooleanExtra("is_study", false);
         fileName = getIntent().getStringExtra("file_name");
-        String heading = getIntent().getStringExtra("heading");
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);

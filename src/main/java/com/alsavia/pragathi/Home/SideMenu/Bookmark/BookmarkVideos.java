@@ -2,7 +2,7 @@ package com.alsavia.pragathi.Home.SideMenu.Bookmark;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bookmark.BookmarkPage;
+import app.bookmark.VideoBookmarkAdapter;
 
 import com.alsavia.pragathi.Model.Bm_List_Result;
 
@@ -20,6 +20,6 @@ public class BookmarkVideos extends BookmarkList {
 
     @Override
     public RecyclerView.Adapter<?> adapter(ArrayList<Bm_List_Result> items) {
-        return new BookmarkPage(items, this, userId);
+        return new VideoBookmarkAdapter(items, this, userId);
     }
 }

@@ -94,8 +94,6 @@ public class Bookmark_Pq extends BaseActivity
 
         presenter = new BookmarkPresenter();
 
-        new Bm_List_Response();
-        new Bm_List_Result();
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
@@ -107,7 +105,7 @@ public class Bookmark_Pq extends BaseActivity
 
         adapter = new QuestionAdapter(new ArrayList<>(), this, userId);
         RecyclerView recyclerView = findViewById(R.id.pqRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // The request starts only after the adapter is attached, so onListLoaded always has an

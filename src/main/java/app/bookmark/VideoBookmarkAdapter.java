@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * The bookmarked videos (type 5): a row opens the video (BookmarkClickListener, which keeps the
  * opened video's fields here), its menu reports it and its bookmark button removes it.
  */
-public class BookmarkPage extends RecyclerView.Adapter<BookmarkPage.VideoHolder> {
+public class VideoBookmarkAdapter extends RecyclerView.Adapter<VideoBookmarkAdapter.VideoHolder> {
 
     public final Context context;
     public final ArrayList<Bm_List_Result> items;
@@ -29,7 +29,7 @@ public class BookmarkPage extends RecyclerView.Adapter<BookmarkPage.VideoHolder>
     public int id, subId;
     public String thumbnail, videoUrl, heading, description;
 
-    public BookmarkPage(ArrayList<Bm_List_Result> items, Context context, int userId) {
+    public VideoBookmarkAdapter(ArrayList<Bm_List_Result> items, Context context, int userId) {
         this.items = items;
         this.context = context;
         this.userId = userId;

@@ -7,13 +7,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same response handling as in SubjectsFetcher. The fetcher argument is not kept.
+ * Hands a subject list to the screen: the same response handling as in SubjectsFetcher, for the
+ * lists that the screen requests itself. The fetcher argument is not kept.
  */
-public class SubjectsSecondCallback implements Callback<SubjectsResponse> {
+public class SubjectsResponseCallback implements Callback<SubjectsResponse> {
 
     public final SubjectsFetcher.SubjectsCallback owner;
 
-    public SubjectsSecondCallback(SubjectsFetcher fetcher, SubjectsFetcher.SubjectsCallback callback) {
+    public SubjectsResponseCallback(SubjectsFetcher fetcher, SubjectsFetcher.SubjectsCallback callback) {
         owner = callback;
     }
 
@@ -32,6 +33,5 @@ public class SubjectsSecondCallback implements Callback<SubjectsResponse> {
     @Override
     public void onFailure(Call<SubjectsResponse> call, Throwable ty) {
         owner.onError("Something wrong");
-        ty.getMessage();
     }
 }
