@@ -18,8 +18,6 @@ import app.study.material.StudyMaterialFetchCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
-import com.alsavia.pragathi.Model.NotesResponse;
-import com.alsavia.pragathi.Model.NotesResult;
 import com.alsavia.pragathi.Model.StudyMaterialResponse;
 import com.alsavia.pragathi.PageNotFound;
 import com.alsavia.pragathi.R;

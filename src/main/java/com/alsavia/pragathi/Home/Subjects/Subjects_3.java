@@ -20,8 +20,6 @@ import app.notes.NotesLoader;
 import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
-import com.alsavia.pragathi.Model.NotesResponse;
-import com.alsavia.pragathi.Model.NotesResult;
 import com.alsavia.pragathi.R;
 
 import java.util.ArrayList;
