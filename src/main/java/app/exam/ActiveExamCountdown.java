@@ -36,7 +36,6 @@ public class ActiveExamCountdown extends CountDownTimer {
         Long serverUptimeSeconds =
                 (seconds - startTimes[0]) / 1000;
 
-        String daysLeft = String.format("%d", serverUptimeSeconds / 86400);
         String hoursLeft = String.format("%d", (serverUptimeSeconds % 86400) / 3600);
         String minutesLeft = String.format("%d", ((serverUptimeSeconds % 86400) % 3600) / 60);
         String secondsLeft = String.format("%d", ((serverUptimeSeconds % 86400) % 3600) % 60);
@@ -46,7 +45,7 @@ public class ActiveExamCountdown extends CountDownTimer {
 
         // A new blinking animation (alpha 0 to 1, 500 ms, reversed forever) is built and restarted
         // on both fields every tick; onFinish clears it.
-        Animation animation = new AlphaAnimation((float) 0.0, 1);
+        Animation animation = new AlphaAnimation(0f, 1);
         animation.setDuration(500);
         animation.setStartOffset(0);
         animation.setRepeatMode(Animation.REVERSE);

@@ -41,7 +41,6 @@ public class ExamHistoryCallback implements Callback<TExamHistory_Response> {
     // Called when the request fails
     @Override
     public void onFailure(Call<TExamHistory_Response> call, Throwable t) {
-        String log = t.getMessage();
         TodaysExam_History activity = (TodaysExam_History) listener;
         activity.finish();
         Intent intent = new Intent(activity, ConnectionFail.class);

@@ -58,7 +58,6 @@ public class ExamListCallback implements Callback<TExamListResponse>{
 
     @Override
     public void onFailure(Call<TExamListResponse> call, Throwable t) {
-        t.getMessage();
 
         TodayExamList activity=(TodayExamList)listener;
         activity.finish();

@@ -41,7 +41,7 @@ public class ExamStartClickListener implements View.OnClickListener {
 
                 ExamDao queryDao = ExamDatabase.getInstance(adapter.context).database.examDao();
                 // Exam rows are looked up by a string key, so the int id is converted first.
-                final Exam examEntity = ((ExamDao) queryDao).findExam(String.valueOf(exam.getId()));
+                final Exam examEntity = queryDao.findExam(String.valueOf(exam.getId()));
 
                 // On success the uploaded exam is removed before the list reloads; on error
                 // nothing happens.
@@ -50,9 +50,9 @@ public class ExamStartClickListener implements View.OnClickListener {
                     public void showSummary(List<PracticeResult_Parentwise> practiceResult_parentwises, List<PracticeSummery_Parent> practiceSummery_parents, PracticeSummeryResult summeryResult, PracticeSummeryResponse response) {
 
 
-                        ((ExamDao) queryDao).delete(examEntity);
+                        queryDao.delete(examEntity);
                         // navigator must be the TodayExamList screen, or this cast throws.
-                        com.alsavia.pragathi.Home.TodayExam.TodayExamList todayExamList = (com.alsavia.pragathi.Home.TodayExam.TodayExamList)adapter.navigator;;
+                        com.alsavia.pragathi.Home.TodayExam.TodayExamList todayExamList = (com.alsavia.pragathi.Home.TodayExam.TodayExamList)adapter.navigator;
                         todayExamList.progressBar.setVisibility(View.VISIBLE);
                         todayExamList.loadExamData();
 

@@ -36,7 +36,7 @@ public class ExamSubmittedDialog extends Dialog {
         // With both calls, neither back nor an outside tap closes the dialog.
         setCancelable(false);
 
-        TextView goHome=(TextView)findViewById(R.id.goHome);
+        TextView goHome=findViewById(R.id.goHome);
         goHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,6 @@ public class PendingExamCountdown extends CountDownTimer {
                 (seconds - startTimes[0]) / 1000;
 
         // Hours are taken modulo one day, so 90,061 s shows as 1h 1m 1s.
-        String daysLeft = String.format("%d", serverUptimeSeconds / 86400);
         String hoursLeft = String.format("%d", (serverUptimeSeconds % 86400) / 3600);
         String minutesLeft = String.format("%d", ((serverUptimeSeconds % 86400) % 3600) / 60);
         String secondsLeft = String.format("%d", ((serverUptimeSeconds % 86400) % 3600) % 60);

@@ -350,22 +350,22 @@ public class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.Practi
         // setOnClickListener also makes each view clickable again, which re-opens the overlays
         // locked by markAnswer. Answered rows get no new listeners and stay locked.
         if(resultDatum.getQ_status() == 2) {
-            holder.option1Layout.setOnClickListener(new OptionClickListener(this, holder, question, resultDatum));
+            holder.option1Layout.setOnClickListener(new Option1ClickListener(this, holder, question, resultDatum));
 
-            holder.mathOption1Overlay.setOnClickListener(new ResultActionClickOne(this,holder, question, resultDatum));
+            holder.mathOption1Overlay.setOnClickListener(new Option1ClickListener(this,holder, question, resultDatum));
 
-            holder.option2Layout.setOnClickListener(new ResultActionClickTwo(this, holder, question, resultDatum));
+            holder.option2Layout.setOnClickListener(new Option2ClickListener(this, holder, question, resultDatum));
 
-            holder.mathOption2Overlay.setOnClickListener(new ResultActionClickTwoAlt(this,holder, question, resultDatum));
+            holder.mathOption2Overlay.setOnClickListener(new Option2ClickListener(this,holder, question, resultDatum));
 
 
-            holder.option3Layout.setOnClickListener(new ResultActionClickThree(this, holder, question, resultDatum));
+            holder.option3Layout.setOnClickListener(new Option3ClickListener(this, holder, question, resultDatum));
 
-            holder.mathOption3Overlay.setOnClickListener(new ResultActionClickThreeAlt(this, holder, question, resultDatum));
+            holder.mathOption3Overlay.setOnClickListener(new Option3ClickListener(this, holder, question, resultDatum));
 
-            holder.option4Layout.setOnClickListener(new ResultActionClickFour(this, holder, question, resultDatum));
+            holder.option4Layout.setOnClickListener(new Option4ClickListener(this, holder, question, resultDatum));
 
-            holder.mathOption4Overlay.setOnClickListener(new ResultActionClickFourAlt(this, holder, question, resultDatum));
+            holder.mathOption4Overlay.setOnClickListener(new Option4ClickListener(this, holder, question, resultDatum));
         }
 
     }

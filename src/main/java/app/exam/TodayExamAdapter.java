@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +75,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
         // A stored row for this id puts the row in retry mode; with no dao, the progress bar shows
         // instead.
         if(queryDao!= null) {
-            if (((ExamDao) queryDao).countExam(String.valueOf(exam.getId())) > 0) {
+            if (queryDao.countExam(String.valueOf(exam.getId())) > 0) {
                 viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.retryLayout.setVisibility(View.VISIBLE);
             } else {
@@ -103,7 +102,7 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
         } else {
             if(queryDao!= null) {
                 // Exams already stored get the retry button instead of a countdown.
-                if (((ExamDao) queryDao).countExam(String.valueOf(exam.getId())) > 0) {
+                if (queryDao.countExam(String.valueOf(exam.getId())) > 0) {
                     viewHolder.countDownLayout.setVisibility(View.GONE);
                     viewHolder.retryLayout.setVisibility(View.VISIBLE);
                     viewHolder.retryButton.setOnClickListener(new ExamStartClickListener(this, exam));
@@ -130,8 +129,6 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
         showCutOff(viewHolder, exam);
 
         //Please ensure the date to be dd.MM.yyyy (day-month-Year)
-        SimpleDateFormat fmt = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
-        fmt.setLenient(false);
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
         // Non-lenient parsing rejects out-of-range fields, such as a day of 32, instead of rolling
@@ -154,7 +151,6 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
         viewHolder.timer = new PendingExamCountdown(this, startTime, 1000, startTimeArr, viewHolder, exam).start();
 
         SimpleDateFormat fmt2 = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat fmt3 = new SimpleDateFormat("dd MMM yyyy");
 
         Date date = null;
         try {
@@ -188,8 +184,6 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
 
         public ExamViewHolder(View view) {
             super(view);
-            LinearLayout relativeLayout = view.findViewById(R.id.linearlayout1);
-            TextView date = view.findViewById(R.id.date);
             examName = view.findViewById(R.id.examName);
             countDown = view.findViewById(R.id.countDown);
             startText = view.findViewById(R.id.startText);
@@ -197,7 +191,6 @@ public class TodayExamAdapter extends RecyclerView.Adapter{
             progressBar = view.findViewById(R.id.round);
 
             retryLayout = view.findViewById(R.id.retryLyt);
-            RelativeLayout relativeLayout1 = view.findViewById(R.id.circle);
             retryButton  = view.findViewById(R.id.retry);
 
             countDownLayout = view.findViewById(R.id.countDownLyt);

@@ -3,7 +3,6 @@ package app.history;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -149,7 +148,6 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter {
             wrongView = itemView.findViewById(R.id.wrong);
             skippedView = itemView.findViewById(R.id.skipped);
             timeTakenView = itemView.findViewById(R.id.timeTaken);
-            LinearLayout layout = itemView.findViewById(R.id.background);
             timerProgress = itemView.findViewById(R.id.progressbar_timer);
             practiceView = itemView.findViewById(R.id.praciceTV);
 

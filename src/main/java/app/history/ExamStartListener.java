@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.payment.PaymentAlertDialog;
 
-import com.alsavia.pragathi.Home.Practice.PracticeSummary;
 import com.alsavia.pragathi.Home.SideMenu.OldExamPractice.OldExam;
 import com.alsavia.pragathi.Home.TodayExam.BankExam.BankExamPage;
 import com.alsavia.pragathi.Home.TodayExam.BankExam.TopicExamBank;
@@ -66,7 +65,6 @@ public class ExamStartListener implements View.OnClickListener {
                 // always use 10.
                 examType = type == 21 ? 24 : type == 22 ? 25 : 26;
             } else {
-                int defaultZero = PracticeSummary.DEFAULT_ZERO;
                 examType = 10;
             }
             in.putExtra("exam_type", examType);

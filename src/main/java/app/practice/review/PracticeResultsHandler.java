@@ -26,7 +26,7 @@ import katex.hourglass.in.mathlib.MathView;
 /**
  * The questions of a practice exam (Practice_2). resultList holds one answer record per question at
  * the same index: status 2 while unanswered, 1 right, 0 wrong. An answered row is locked with its
- * choice marked. The Result*ClickListeners (option rows and their formula overlays) answer through
+ * choice marked. The Option*ResultClickListeners (option rows and their formula overlays) answer through
  * the handle methods.
  */
 public class PracticeResultsHandler extends RecyclerView.Adapter<PracticeResultsHandler.ResultHolder> {
@@ -125,14 +125,14 @@ public class PracticeResultsHandler extends RecyclerView.Adapter<PracticeResults
             holder.questionImage.setVisibility(View.GONE);
         }
         if (model.getQ_status() == 2) {
-            holder.layouts[0].setOnClickListener(new ResultFirstClickListener(this, result, holder, model));
-            holder.overlays[0].setOnClickListener(new ResultSecondClickListener(this, result, holder, model));
-            holder.layouts[1].setOnClickListener(new ResultThirdClickListener(this, result, holder, model));
-            holder.overlays[1].setOnClickListener(new ResultFourthClickListener(this, result, holder, model));
-            holder.layouts[2].setOnClickListener(new ResultFifthClickListener(this, result, holder, model));
-            holder.overlays[2].setOnClickListener(new ResultSixthClickListener(this, result, holder, model));
-            holder.layouts[3].setOnClickListener(new ResultSeventhClickListener(this, result, holder, model));
-            holder.overlays[3].setOnClickListener(new ResultEighthClickListener(this, result, holder, model));
+            holder.layouts[0].setOnClickListener(new Option1ResultClickListener(this, result, holder, model));
+            holder.overlays[0].setOnClickListener(new Option1ResultClickListener(this, result, holder, model));
+            holder.layouts[1].setOnClickListener(new Option2ResultClickListener(this, result, holder, model));
+            holder.overlays[1].setOnClickListener(new Option2ResultClickListener(this, result, holder, model));
+            holder.layouts[2].setOnClickListener(new Option3ResultClickListener(this, result, holder, model));
+            holder.overlays[2].setOnClickListener(new Option3ResultClickListener(this, result, holder, model));
+            holder.layouts[3].setOnClickListener(new Option4ResultClickListener(this, result, holder, model));
+            holder.overlays[3].setOnClickListener(new Option4ResultClickListener(this, result, holder, model));
         }
     }
 
@@ -151,19 +151,19 @@ public class PracticeResultsHandler extends RecyclerView.Adapter<PracticeResults
         host.listener.updateCountText();
     }
 
-    public static void handleFirstAndSecond(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
+    public static void answerOption1(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
         answer(host, result, model, result.getOptions().getOption1());
     }
 
-    public static void handleThirdAndFourth(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
+    public static void answerOption2(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
         answer(host, result, model, result.getOptions().getOption2());
     }
 
-    public static void handleFifthAndSixth(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
+    public static void answerOption3(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
         answer(host, result, model, result.getOptions().getOption3());
     }
 
-    public static void handleSeventhAndEighth(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
+    public static void answerOption4(PracticeResultsHandler host, PracticeResult result, ResultHolder holder, ResultData_Model model) {
         answer(host, result, model, result.getOptions().getOption4());
     }
 

@@ -40,7 +40,6 @@ public class PracticeSummaryCallback implements Callback<PracticeSummeryResponse
     @Override
     public void onFailure(@NonNull Call<PracticeSummeryResponse> call, @NonNull Throwable error)
     {
-        error.getMessage();
         // A failed call gives the same message as a bad response, so the view cannot tell the two
         // apart.
         callback.showError("Something wrong");

@@ -35,28 +35,28 @@ public class PracticeSummaryLoader
 
 
     /**
-     * bankMode selects the bank endpoint, which also sends pack_id and section_id. Without
+     * bankMode selects the bank endpoint, which also sends districtId and instituteId. Without
      * bankMode those two values are ignored.
      */
     public void loadPracticeSummary(
             @NonNull PracticeSummaryView callback,
             int id,
-            int qs,
+            int time,
             int attend,
             int miss,
             int correct,
             int wrong,
-            @NonNull String promotion_status,
-            int syllabusId,
-            int set,
+            @NonNull String result,
+            int examType,
+            int examId,
             boolean bankMode,
-            int pack_id,
-            int section_id)
+            int districtId,
+            int instituteId)
     {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        // Argument order matters here: set is passed before promotion_status, which differs from
+        // Argument order matters here: examId is passed before result, which differs from
         // this method's parameter order.
-        Call<PracticeSummeryResponse> call = bankMode?apiService.getTodayExamSummery("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId,pack_id,section_id):apiService.updatePublicAffairsTodayExamLog("API_KEY_PLACEHOLDER",id,qs,attend,miss,correct,wrong,set,promotion_status,syllabusId);
+        Call<PracticeSummeryResponse> call = bankMode?apiService.getTodayExamSummery("API_KEY_PLACEHOLDER",id,time,attend,miss,correct,wrong,examId,result,examType,districtId,instituteId):apiService.updatePublicAffairsTodayExamLog("API_KEY_PLACEHOLDER",id,time,attend,miss,correct,wrong,examId,result,examType);
 
         call.enqueue(new Callback<PracticeSummeryResponse>() {
             @Override
@@ -88,8 +88,7 @@ public class PracticeSummaryLoader
 
 
     /**
-     * Builds a non-bank summary request from a stored Exam. Its time fills the qs slot, its result
-     * fills promotion_status and its type fills syllabusId.
+     * Builds a non-bank summary request from a stored Exam: its time, result and type.
      */
     public void loadExamSummary(
             @NonNull PracticeSummaryView callback,

@@ -20,12 +20,12 @@ public class SolutionClickListener implements View.OnClickListener {
      * This field is the adapter. Its context starts the activity, and its bankMode goes to the
      * dialog.
      */
-    public final WrongAnswersAdapter holder;
+    public final WrongAnswersAdapter adapter;
     public final WrongAns_Result result;
 
-    public SolutionClickListener(WrongAnswersAdapter holder, WrongAns_Result result) {
+    public SolutionClickListener(WrongAnswersAdapter adapter, WrongAns_Result result) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.result = result;
     }
 
@@ -33,14 +33,14 @@ public class SolutionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null or empty file name both fall through to the dialog.
         if (result.getSolutionFile() != null && !result.getSolutionFile().isEmpty()) {
-            Intent intent = new Intent(holder.context, PdfViewer.class);
+            Intent intent = new Intent(adapter.context, PdfViewer.class);
             intent.putExtra("file_name", result.getSolutionFile());
             intent.putExtra("heading", "Solution");
             intent.putExtra("is_practice", true);
-            holder.context.startActivity(intent);
+            adapter.context.startActivity(intent);
         } else {
             // Formula status 1 is passed as true, and any other value as false.
-            Dialog solutionDialog = new SolutionDialog(holder.context, result.getDescription(), result.getHintImage(), result.getFormula_status() == 1, holder.bankMode);
+            Dialog solutionDialog = new SolutionDialog(adapter.context, result.getDescription(), result.getHintImage(), result.getFormula_status() == 1, adapter.bankMode);
             solutionDialog.show();
 
         }

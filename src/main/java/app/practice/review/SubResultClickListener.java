@@ -68,7 +68,7 @@ public class SubResultClickListener implements View.OnClickListener {
                 (subjectMode
                         ? apiService.getPscExamSubjectDetails("YOUR_API_KEY",  examId, sub_Id, userId)
                         : apiService.getPublicAffairsChapterWiseResult("YOUR_API_KEY", examId, sub_Id, userId))
-                        .enqueue(new SubResultRetryCallback(subwiseCallbacks, subResultListener));
+                        .enqueue(new SubResultCallback(subwiseCallbacks, subResultListener));
             }
         }
 

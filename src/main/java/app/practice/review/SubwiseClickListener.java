@@ -7,8 +7,6 @@ import android.view.View;
 import com.alsavia.pragathi.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.pragathi.Model.Subwise_Result;
 
-import java.util.Objects;
-
 /**
  * Opens another PracticeSummerySub_Subwise for the clicked subject. It passes on the same exam id
  * and result JSON, with the subject id as parent_id.
@@ -26,8 +24,6 @@ public class SubwiseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int id = result.getSub_id();
         PracticeSummerySub_Subwise listener = (PracticeSummerySub_Subwise) adapter.listener;
-        // A null listener survives the cast, so this check fails fast before the intent is built.
-        Objects.requireNonNull(listener);
         Intent intent = new Intent(listener, PracticeSummerySub_Subwise.class);
         intent.putExtra("exam_id", listener.examId);
         intent.putExtra("parent_id", id);

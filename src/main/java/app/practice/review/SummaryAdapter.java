@@ -10,7 +10,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -191,27 +190,23 @@ public class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public SummaryViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            level = (TextView) view.findViewById(R.id.level);
+            name = view.findViewById(R.id.name);
+            level = view.findViewById(R.id.level);
 
-            totalQuestions = (TextView) view.findViewById(R.id.totalQuest);
-            correctCount = (TextView) view.findViewById(R.id.correctAnswer);
-            skippedCount = (TextView) view.findViewById(R.id.skippedQuest);
-            maxTime = (TextView) view.findViewById(R.id.maxForeach);
-            wrongCount = (TextView) view.findViewById(R.id.wrongAns);
-            markText = (TextView) view.findViewById(R.id.markPro);
-            timeText = (TextView) view.findViewById(R.id.timePro);
+            totalQuestions = view.findViewById(R.id.totalQuest);
+            correctCount = view.findViewById(R.id.correctAnswer);
+            skippedCount = view.findViewById(R.id.skippedQuest);
+            maxTime = view.findViewById(R.id.maxForeach);
+            wrongCount = view.findViewById(R.id.wrongAns);
+            markText = view.findViewById(R.id.markPro);
+            timeText = view.findViewById(R.id.timePro);
             expandButton = view.findViewById(R.id.btn);
             expandableLayout = view.findViewById(R.id.expandable_layout);
-            RelativeLayout toggleButton = view.findViewById(R.id.header);
-            this.performanceText = (TextView) view.findViewById(R.id.performanceTV);
-            this.summaryChart = (BarChart) view.findViewById(R.id.summaryGraph);
+            this.performanceText = view.findViewById(R.id.performanceTV);
+            this.summaryChart = view.findViewById(R.id.summaryGraph);
 
-            this.progressBar = (ProgressBar) view.findViewById(R.id.itemProgress);
+            this.progressBar = view.findViewById(R.id.itemProgress);
 
-            LinearLayout skippedLayout = (LinearLayout) view.findViewById(R.id.skippedLyt);
-            LinearLayout wrongLayout = (LinearLayout) view.findViewById(R.id.wrongLyt);
-            LinearLayout correctLayout = (LinearLayout) view.findViewById(R.id.correctLyt);
         }
     }
 

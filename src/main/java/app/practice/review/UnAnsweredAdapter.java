@@ -107,17 +107,17 @@ public class UnAnsweredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Html.fromHtml with a flags argument exists from API 24 onward, and older devices use
             // the one-argument form. Both branches must produce the same labels.
-            if (Build.VERSION.SDK_INT >= 24) {
-                holder.questionText.setText(Html.fromHtml(question.getQuestion(), 0x3f));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                holder.questionText.setText(Html.fromHtml(question.getQuestion(), Html.FROM_HTML_MODE_COMPACT));
                 // Appending the Spanned to a StringBuilder and calling toString keeps only its
                 // characters, so HTML styling is lost on options. Only the question text keeps its
                 // spans.
-                holder.option1Text.setText(new StringBuilder("A. ").append(Html.fromHtml(question.getOption1(), 0x3f)).toString());
-                holder.option2Text.setText(new StringBuilder("B. ").append(Html.fromHtml(question.getOption2(), 0x3f)).toString());
-                holder.option3Text.setText(new StringBuilder("C. ").append(Html.fromHtml(question.getOption3(), 0x3f)).toString());
-                holder.option4Text.setText((bankMode ? "E. " : "D. ") + Html.fromHtml(question.getAnswer(), 0x3f));
+                holder.option1Text.setText(new StringBuilder("A. ").append(Html.fromHtml(question.getOption1(), Html.FROM_HTML_MODE_COMPACT)).toString());
+                holder.option2Text.setText(new StringBuilder("B. ").append(Html.fromHtml(question.getOption2(), Html.FROM_HTML_MODE_COMPACT)).toString());
+                holder.option3Text.setText(new StringBuilder("C. ").append(Html.fromHtml(question.getOption3(), Html.FROM_HTML_MODE_COMPACT)).toString());
+                holder.option4Text.setText((bankMode ? "E. " : "D. ") + Html.fromHtml(question.getAnswer(), Html.FROM_HTML_MODE_COMPACT));
                 if (bankMode) {
-                    holder.option5Text.setText(new StringBuilder("D. ").append(Html.fromHtml(question.getOption5(),0x3f)).toString());
+                    holder.option5Text.setText(new StringBuilder("D. ").append(Html.fromHtml(question.getOption5(), Html.FROM_HTML_MODE_COMPACT)).toString());
                 }
             } else {
                 holder.questionText.setText(Html.fromHtml(question.getQuestion()));
@@ -177,27 +177,27 @@ public class UnAnsweredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public UnAnsweredViewHolder(View itemView) {
             super(itemView);
-            questionNo = (TextView) itemView.findViewById(R.id.question_no);
-            questionText = (TextView) itemView.findViewById(R.id.question);
-            option1Text = (TextView) itemView.findViewById(R.id.option1);
-            option2Text = (TextView) itemView.findViewById(R.id.option2);
-            option3Text = (TextView) itemView.findViewById(R.id.option3);
-            option5Text = (TextView) itemView.findViewById(R.id.option5);
-            option4Text = (TextView) itemView.findViewById(R.id.option4);
-            hintLayout = (RelativeLayout) itemView.findViewById(R.id.hintLyt);
+            questionNo = itemView.findViewById(R.id.question_no);
+            questionText = itemView.findViewById(R.id.question);
+            option1Text = itemView.findViewById(R.id.option1);
+            option2Text = itemView.findViewById(R.id.option2);
+            option3Text = itemView.findViewById(R.id.option3);
+            option5Text = itemView.findViewById(R.id.option5);
+            option4Text = itemView.findViewById(R.id.option4);
+            hintLayout = itemView.findViewById(R.id.hintLyt);
 
-            repeatedText = (TextView) itemView.findViewById(R.id.repeated);
-            correctText = (TextView) itemView.findViewById(R.id.right);
-            wrongText = (TextView) itemView.findViewById(R.id.wrong);
-            skippedText = (TextView) itemView.findViewById(R.id.skipped);
-            this.questionMath = (MathView) itemView.findViewById(R.id.mathQuestion);
-            this.questionImage = (ImageView) itemView.findViewById(R.id.qnImage);
-            this.mathOption1 = (MathView) itemView.findViewById(R.id.mathOption1);
-            this.mathOption2 = (MathView) itemView.findViewById(R.id.mathOption2);
-            this.mathOption3 = (MathView) itemView.findViewById(R.id.mathOption3);
-            this.mathOption4 = (MathView) itemView.findViewById(R.id.mathOption4);
-            this.mathOption5 = (MathView) itemView.findViewById(R.id.mathOption5);
-            this.option4Indicator = (ImageView) itemView.findViewById(R.id.option4Indicator);
+            repeatedText = itemView.findViewById(R.id.repeated);
+            correctText = itemView.findViewById(R.id.right);
+            wrongText = itemView.findViewById(R.id.wrong);
+            skippedText = itemView.findViewById(R.id.skipped);
+            this.questionMath = itemView.findViewById(R.id.mathQuestion);
+            this.questionImage = itemView.findViewById(R.id.qnImage);
+            this.mathOption1 = itemView.findViewById(R.id.mathOption1);
+            this.mathOption2 = itemView.findViewById(R.id.mathOption2);
+            this.mathOption3 = itemView.findViewById(R.id.mathOption3);
+            this.mathOption4 = itemView.findViewById(R.id.mathOption4);
+            this.mathOption5 = itemView.findViewById(R.id.mathOption5);
+            this.option4Indicator = itemView.findViewById(R.id.option4Indicator);
             // The option-4 indicator is made visible once here and binding never changes it, so it
             // shows on every row.
             option4Indicator.setVisibility(View.VISIBLE);

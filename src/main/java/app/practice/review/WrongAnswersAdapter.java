@@ -85,18 +85,18 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter<WrongAnswersAdapte
           public WrongAnswerHolder(View view)
         {
             super(view);
-            questionNumber = (TextView)view.findViewById(R.id.question_no);
-            questionText= (TextView)view.findViewById(R.id.question);
-            option1Text= (TextView)view.findViewById(R.id.option1);
-            option2Text= (TextView)view.findViewById(R.id.option2);
-            option3Text= (TextView)view.findViewById(R.id.option3);
-            option4Text= (TextView)view.findViewById(R.id.option4);
-            option5Text= (TextView)view.findViewById(R.id.option5);
-            hintLayout = (RelativeLayout)view.findViewById(R.id.hintLyt);
-            repeatedCount = (TextView)view.findViewById(R.id.repeated);
-            rightCount = (TextView)view.findViewById(R.id.right);
-            wrongCount = (TextView)view.findViewById(R.id.wrong);
-            skippedCount = (TextView)view.findViewById(R.id.skipped);
+            questionNumber = view.findViewById(R.id.question_no);
+            questionText= view.findViewById(R.id.question);
+            option1Text= view.findViewById(R.id.option1);
+            option2Text= view.findViewById(R.id.option2);
+            option3Text= view.findViewById(R.id.option3);
+            option4Text= view.findViewById(R.id.option4);
+            option5Text= view.findViewById(R.id.option5);
+            hintLayout = view.findViewById(R.id.hintLyt);
+            repeatedCount = view.findViewById(R.id.repeated);
+            rightCount = view.findViewById(R.id.right);
+            wrongCount = view.findViewById(R.id.wrong);
+            skippedCount = view.findViewById(R.id.skipped);
             mathQuestion =view.findViewById(R.id.mathQuestion);
             questionImage =view.findViewById(R.id.qnImage);
             mathOption1 =view.findViewById(R.id.mathOption1);

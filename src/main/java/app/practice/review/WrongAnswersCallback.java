@@ -50,22 +50,22 @@ public class WrongAnswersCallback implements Callback<WrongAns_Response> {
                 }
                 ((WrongAnswers)view).progressBar.setVisibility(View.GONE);
             } else {
-                Activity welcomeActivity = (WrongAnswers) view;
-                welcomeActivity.finish();
-                welcomeActivity.startActivity(new Intent(welcomeActivity, ConnectionFail.class));
+                Activity activity = (WrongAnswers) view;
+                activity.finish();
+                activity.startActivity(new Intent(activity, ConnectionFail.class));
             }
         } else {
-            Activity welcomeActivity = (WrongAnswers) view;
-            welcomeActivity.finish();
-            welcomeActivity.startActivity(new Intent(welcomeActivity, ConnectionFail.class));
+            Activity activity = (WrongAnswers) view;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class));
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<WrongAns_Response> call, @NonNull Throwable error) {
 
-        Activity welcomeActivity = (WrongAnswers) view;
-        welcomeActivity.finish();
-        welcomeActivity.startActivity(new Intent(welcomeActivity, ConnectionFail.class));
+        Activity activity = (WrongAnswers) view;
+        activity.finish();
+        activity.startActivity(new Intent(activity, ConnectionFail.class));
     }
 }

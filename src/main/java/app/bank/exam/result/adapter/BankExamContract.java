@@ -18,6 +18,6 @@ public class BankExamContract {
     }
 
     public void getBankExam(Host host, int userId, int examId, int examType) {
-        ApiClient.getClient().create(ApiService.class).getBankExamItemT("YOUR_API_KEY", userId, examId, examType).enqueue(new BankExamReloadCallback(this, host));
+        ApiClient.getClient().create(ApiService.class).getBankExamItemT("YOUR_API_KEY", userId, examId, examType).enqueue(new BankExamLoadCallback(this, host));
     }
 }

@@ -148,13 +148,8 @@ public class BankExamResultAdapter extends RecyclerView.Adapter<BankExamResultAd
         // This shared counter restarts whenever any row binds, so scrolling other rows into view
         // also restarts the time for the question being answered.
         secondsElapsed = 0;
-        result.getQuestion_id();
-        result.getTop_parent();
-        result.getQ_type();
 
         final Bank_ResultData_Model model = models.get(position);
-        result.getSub_id();
-        result.getTop_parent();
 
         // A recycled holder may still carry another row's blue highlight and checked radio. All
         // five are reset to black and unchecked before this row's state is applied.
@@ -312,23 +307,23 @@ public class BankExamResultAdapter extends RecyclerView.Adapter<BankExamResultAd
             // listeners here and rely on markSelected above having turned clickability off.
             holder.option1Layout.setOnClickListener(new Option1ClickListener(BankExamResultAdapter.this, result, holder, model));
 
-            holder.mathOption1Overlay.setOnClickListener(new Option1OverlayClickListener(BankExamResultAdapter.this, result, holder, model));
+            holder.mathOption1Overlay.setOnClickListener(new Option1ClickListener(BankExamResultAdapter.this, result, holder, model));
 
             holder.option2Layout.setOnClickListener(new Option2ClickListener(BankExamResultAdapter.this, result, holder, model));
 
-            holder.mathOption2Overlay.setOnClickListener(new Option2OverlayClickListener(BankExamResultAdapter.this, result, holder, model));
+            holder.mathOption2Overlay.setOnClickListener(new Option2ClickListener(BankExamResultAdapter.this, result, holder, model));
 
             holder.option3Layout.setOnClickListener(new Option3ClickListener(BankExamResultAdapter.this, result, holder, model));
 
-            holder.mathOption3Overlay.setOnClickListener(new Option3OverlayClickListener(BankExamResultAdapter.this, result, holder, model));
+            holder.mathOption3Overlay.setOnClickListener(new Option3ClickListener(BankExamResultAdapter.this, result, holder, model));
 
             holder.option4Layout.setOnClickListener(new Option4ClickListener(BankExamResultAdapter.this, result, holder, model));
 
-            holder.mathOption4Overlay.setOnClickListener(new Option4OverlayClickListener(BankExamResultAdapter.this, result, holder, model));
+            holder.mathOption4Overlay.setOnClickListener(new Option4ClickListener(BankExamResultAdapter.this, result, holder, model));
 
             holder.option5Layout.setOnClickListener(new Option5ClickListener(BankExamResultAdapter.this, result, holder, model));
 
-            holder.mathOption5Overlay.setOnClickListener(new Option5OverlayClickListener(BankExamResultAdapter.this, result, holder, model));
+            holder.mathOption5Overlay.setOnClickListener(new Option5ClickListener(BankExamResultAdapter.this, result, holder, model));
         }
 
     }

@@ -391,20 +391,20 @@ public class ExamQuestionAdapter extends RecyclerView.Adapter {
         // which reopens the overlays that highlightSelectedOption locked, while answered rows stay
         // locked. The layout and the overlay of each option record the same choice.
         if(bank_resultData_model.getQ_status()==2) {
-            holder.option1Layout.setOnClickListener(new Option1ClickListener2(this, result, holder, bank_resultData_model));
-            holder.option1Overlay.setOnClickListener(new Option1TapListener(this, result, holder, bank_resultData_model));
+            holder.option1Layout.setOnClickListener(new QuestionOption1ClickListener(this, result, holder, bank_resultData_model));
+            holder.option1Overlay.setOnClickListener(new QuestionOption1ClickListener(this, result, holder, bank_resultData_model));
 
-            holder.option2Layout.setOnClickListener(new Option2ClickListener2(this, result, holder, bank_resultData_model));
-            holder.option2Overlay.setOnClickListener(new Option2TapListener(this, result, holder, bank_resultData_model));
+            holder.option2Layout.setOnClickListener(new QuestionOption2ClickListener(this, result, holder, bank_resultData_model));
+            holder.option2Overlay.setOnClickListener(new QuestionOption2ClickListener(this, result, holder, bank_resultData_model));
 
-            holder.option3Layout.setOnClickListener(new Option3ClickListener2(this, result, holder, bank_resultData_model));
-            holder.option3Overlay.setOnClickListener(new Option3ClickListener2(this, result, holder, bank_resultData_model));
+            holder.option3Layout.setOnClickListener(new QuestionOption3ClickListener(this, result, holder, bank_resultData_model));
+            holder.option3Overlay.setOnClickListener(new QuestionOption3ClickListener(this, result, holder, bank_resultData_model));
 
-            holder.option4Layout.setOnClickListener(new ExamResultClickListener(this, result, holder, bank_resultData_model));
-            holder.option4Overlay.setOnClickListener(new ExamResultClickListener(this, result, holder, bank_resultData_model));
+            holder.option4Layout.setOnClickListener(new QuestionOption4ClickListener(this, result, holder, bank_resultData_model));
+            holder.option4Overlay.setOnClickListener(new QuestionOption4ClickListener(this, result, holder, bank_resultData_model));
 
             holder.option5Layout.setOnClickListener(new QuestionOption5ClickListener(this, result, holder, bank_resultData_model));
-            holder.option5Overlay.setOnClickListener(new QuestionOption5TapListener(this, result, holder, bank_resultData_model));
+            holder.option5Overlay.setOnClickListener(new QuestionOption5ClickListener(this, result, holder, bank_resultData_model));
         }
     }
 

@@ -8,6 +8,7 @@ import com.alsavia.pragathi.Model.Bank_ResultData_Model;
 /**
  * Set on option2Layout of an unanswered row. It keeps that row's result, holder and model from
  * bind time and answers with option 2 when tapped.
+ * Its formula overlay takes the same listener.
  */
 public class Option2ClickListener implements View.OnClickListener {
     public final BankExamResultAdapter adapter;

@@ -8,6 +8,7 @@ import com.alsavia.pragathi.Model.TExamQuestResult;
 /**
  * Bound to the option 5 row layout of an unanswered question. It records option 5 through
  * selectOption5, using the holder and model captured at bind time.
+ * Its formula overlay takes the same listener.
  */
 public class QuestionOption5ClickListener implements View.OnClickListener {
 

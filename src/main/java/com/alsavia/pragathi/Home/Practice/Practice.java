@@ -85,9 +85,6 @@ public class Practice extends BaseActivity {
         // Defaults to 0 when the intent carries no level.
         n = intent.getIntExtra("level",0);
 
-        LinearLayout layout = findViewById(R.id.tenth);
-        LinearLayout layout1 = findViewById(R.id.plustwo);
-        LinearLayout layout2 = findViewById(R.id.degree);
 
         practicelayout = findViewById(R.id.practice);
 

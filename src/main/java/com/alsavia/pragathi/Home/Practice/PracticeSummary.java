@@ -208,10 +208,6 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
             averageTimeView.setText(averageTime + " s");
             totalTimeView.setText(seconds + " s");
 
-            int correct = correctCount;
-            int w = wrongCount;
-            int r = missedCount;
-
             PieChart pieChart = findViewById(R.id.piechart);
             pieChart.setVisibility(View.VISIBLE);
             pieChart.setDescription("");
@@ -221,9 +217,9 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryLoad
             ArrayList<Entry> yVals1 = new ArrayList<>();
             // Entry indexes 0, 1 and 2 match the labels Correct, Wrong and Unanswered, which are
             // added below in the same order.
-            yVals1.add(new Entry(correct, 0));
-            yVals1.add(new Entry(w, 1));
-            yVals1.add(new Entry(r, 2));
+            yVals1.add(new Entry(correctCount, 0));
+            yVals1.add(new Entry(wrongCount, 1));
+            yVals1.add(new Entry(missedCount, 2));
 
             PieDataSet set1 = new PieDataSet(yVals1, "");
             ArrayList<String> xVals = new ArrayList<>();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.ApiClient;
 import app.remote.ApiService;
-import app.practice.review.SubwiseSummaryRetryCallback;
 import app.practice.review.SubwiseCallbacks;
 import app.practice.review.SubwiseSummaryCallback;
 import app.practice.review.SummaryAdapter;
@@ -82,7 +81,7 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SubwiseC
         if (isPscExam) {
             (parentId == 0 ? apiService.getTodaysExamSubjectWiseDataCount("YOUR_API_KEY", pscExamId, userId)
                     : apiService.getTodaysExamChapterWiseResult("YOUR_API_KEY", pscExamId, parentId, userId))
-                    .enqueue(new SubwiseSummaryRetryCallback(subwisePresenter, this));
+                    .enqueue(new SubwiseSummaryCallback(subwisePresenter, this));
         } else {
             (parentId == 0 ? apiService.getExamSummaryParent("YOUR_API_KEY", examId, userId)
                     : apiService.getPublicAffairsExamChapterWiseResult("YOUR_API_KEY", examId, parentId, userId))

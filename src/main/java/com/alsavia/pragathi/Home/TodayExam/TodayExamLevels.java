@@ -122,10 +122,10 @@ public class TodayExamLevels extends BaseActivity {
                 selectedLevel = 8;
                 LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View view = layoutInflater.inflate(R.layout.pop_up_exam, null);
-                popupCloseButton = (ImageButton) view.findViewById(R.id.popup_close);
-                popUpLayout = (LinearLayout) view.findViewById(R.id.layoutPopUpExam);
+                popupCloseButton = view.findViewById(R.id.popup_close);
+                popUpLayout = view.findViewById(R.id.layoutPopUpExam);
                 popUpLayout.setVisibility(View.VISIBLE);
-                popupStartButton = (LinearLayout) view.findViewById(R.id.popup_start);
+                popupStartButton = view.findViewById(R.id.popup_start);
                 popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 popupWindow.showAtLocation(anchorLayout, Gravity.CENTER, 0, 0);
 

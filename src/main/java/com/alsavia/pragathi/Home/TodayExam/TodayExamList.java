@@ -105,12 +105,12 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
         if (paymentStatus ==1){
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View popUpView = layoutInflater.inflate(isBank ? R.layout.pop_up_bank_exam : R.layout.pop_up_exam, null);
-            popupCloseButton = (ImageButton) popUpView.findViewById(R.id.popup_close);
-            popUpLayout = (LinearLayout) popUpView.findViewById(R.id.layoutPopUpExam);
+            popupCloseButton = popUpView.findViewById(R.id.popup_close);
+            popUpLayout = popUpView.findViewById(R.id.layoutPopUpExam);
             popUpLayout.setVisibility(View.VISIBLE);
-            LinearLayout popupStartButton = (LinearLayout) popUpView.findViewById(R.id.popup_start);
+            LinearLayout popupStartButton = popUpView.findViewById(R.id.popup_start);
             // This is the same view as popUpLayout, kept in its own field so onStop can hide it.
-            popUpContainer = (LinearLayout) popUpView.findViewById(R.id.layoutPopUpExam);
+            popUpContainer = popUpView.findViewById(R.id.layoutPopUpExam);
 
             popupWindow = new PopupWindow(popUpView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
@@ -177,7 +177,7 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_exam);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         isBank = getIntent().getBooleanExtra("isBank", false);
@@ -189,7 +189,7 @@ public class TodayExamList extends BaseActivity implements ExamCallbacks.ExamLis
         instituteId = sp.getInt("institute_id", 0);
 
 
-        rootLayout = (RelativeLayout) findViewById(R.id.linearlayout1);
+        rootLayout = findViewById(R.id.linearlayout1);
 
         presenter = new ExamCallbacks();
 

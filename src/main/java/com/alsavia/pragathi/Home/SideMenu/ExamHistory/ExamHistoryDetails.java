@@ -116,7 +116,7 @@ public class ExamHistoryDetails extends BaseActivity
 
         RecyclerView examHistoryRV = findViewById(R.id.examHistoryRV);
         // layoutManager is kept in a field because the scroll listener queries it on every scroll.
-        examHistoryRV.setLayoutManager(layoutManager = new LinearLayoutManager(this, 1, false));
+        examHistoryRV.setLayoutManager(layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         examHistoryRV.setAdapter(adapter);
 
         SharedPreferences prefs = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);

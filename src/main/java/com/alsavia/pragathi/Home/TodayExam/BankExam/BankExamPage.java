@@ -436,7 +436,7 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
         timeUp=false;isSubmitted=false;
         TodayExamPage.isTimeOut = false;
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         Intent intent =getIntent();
@@ -456,16 +456,14 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
 
         Pragathi_Home.needsRefresh=true;
 
-        totalQuestionsText = (TextView) findViewById(R.id.total_ques);
-        totalMarksText = (TextView) findViewById(R.id.total_mark);
-        TextView textView = this.totalQuestionsText;
-        textView.setText(String.valueOf(totalQuestions));
-        TextView textView2 = this.totalMarksText;
-        textView2.setText(String.valueOf(totalMarks));
+        totalQuestionsText = findViewById(R.id.total_ques);
+        totalMarksText = findViewById(R.id.total_mark);
+        totalQuestionsText.setText(String.valueOf(totalQuestions));
+        totalMarksText.setText(String.valueOf(totalMarks));
 
         presenter = new BankExamContract();
         // userId is 0 when the preference is missing.
-        userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
+        userId = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).getInt("user_id", 0);
         jobScheduler = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
 
         adapter = new BankExamResultAdapter(new ArrayList<BankExamResult>(), userId,this,examType);
@@ -481,12 +479,12 @@ public class BankExamPage extends BaseActivity implements BankExamContract.Host,
 
         secondsSpent=0;
 
-        bottomLayout = (LinearLayout)findViewById(R.id.bottomClick);
-        TextView bottomText = (TextView)findViewById(R.id.bottomText);
-        timerText = (TextView)findViewById(R.id.timerTopTV);
-        countText = (TextView)findViewById(R.id.countTV);
-        previousButton = (TextView)findViewById(R.id.prevButton);
-        recyclerView = (RecyclerView)findViewById(R.id.todayexamRV);
+        bottomLayout = findViewById(R.id.bottomClick);
+        TextView bottomText = findViewById(R.id.bottomText);
+        timerText = findViewById(R.id.timerTopTV);
+        countText = findViewById(R.id.countTV);
+        previousButton = findViewById(R.id.prevButton);
+        recyclerView = findViewById(R.id.todayexamRV);
         LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean canScrollHorizontally() {

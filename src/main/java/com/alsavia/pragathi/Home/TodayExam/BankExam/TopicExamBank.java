@@ -188,7 +188,7 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
         totalMarkText.setText(String.valueOf(totalMarks));
 
         examLoader = new ExamLoader();
-        SharedPreferences sp = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sp = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         userId = sp.getInt("user_id", 0);
         jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
         // The adapter starts with an empty list; onSuccess fills it once the questions arrive.
@@ -206,9 +206,9 @@ public class TopicExamBank extends BaseActivity implements ExamLoader.ExamLoadLi
 
 
         RecyclerView recyclerView = findViewById(R.id.practiceRV);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(questionAdapter);
-        unAnsweredButton = (TextView) findViewById(R.id.unAnsweredBtn);
+        unAnsweredButton = findViewById(R.id.unAnsweredBtn);
         unAnsweredButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

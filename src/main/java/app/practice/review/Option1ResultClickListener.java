@@ -6,16 +6,16 @@ import com.alsavia.pragathi.Model.PracticeResult;
 import com.alsavia.pragathi.Model.ResultData_Model;
 
 /**
- * Forwards a click to PracticeResultsHandler.handleSeventhAndEighth with the values captured at
- * construction. It shares this handler with ResultSeventhClickListener.
+ * Answers option 1 of a practice question, from its row or its formula overlay, with the values
+ * captured at construction.
  */
-public class ResultEighthClickListener implements View.OnClickListener {
+public class Option1ResultClickListener implements View.OnClickListener {
     public final PracticeResultsHandler host;
     public final PracticeResult result;
     public final PracticeResultsHandler.ResultHolder holder;
     public final ResultData_Model model;
 
-    public ResultEighthClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
+    public Option1ResultClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
         this.host = host;
         this.result = result;
         this.holder = holder;
@@ -24,6 +24,6 @@ public class ResultEighthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PracticeResultsHandler.handleSeventhAndEighth(host, result, holder, model);
+        PracticeResultsHandler.answerOption1(host, result, holder, model);
     }
 }

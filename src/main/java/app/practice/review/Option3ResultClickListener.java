@@ -6,16 +6,16 @@ import com.alsavia.pragathi.Model.PracticeResult;
 import com.alsavia.pragathi.Model.ResultData_Model;
 
 /**
- * Forwards a click to PracticeResultsHandler.handleThirdAndFourth with the values captured at
- * construction. It shares this handler with ResultThirdClickListener.
+ * Answers option 3 of a practice question, from its row or its formula overlay, with the values
+ * captured at construction.
  */
-public class ResultFourthClickListener implements View.OnClickListener {
+public class Option3ResultClickListener implements View.OnClickListener {
     public final PracticeResultsHandler host;
     public final PracticeResult result;
     public final PracticeResultsHandler.ResultHolder holder;
     public final ResultData_Model model;
 
-    public ResultFourthClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
+    public Option3ResultClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
         this.host = host;
         this.result = result;
         this.holder = holder;
@@ -24,6 +24,6 @@ public class ResultFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PracticeResultsHandler.handleThirdAndFourth(host, result, holder, model);
+        PracticeResultsHandler.answerOption3(host, result, holder, model);
     }
 }

@@ -6,18 +6,20 @@ import com.alsavia.pragathi.Model.ResultData_Model;
 import com.alsavia.pragathi.Model.TExamQuestResult;
 
 /**
- * Click handler for answer option 4. The number passed to markAnswer and the chooseOption method
- * called must stay paired; both mean option 4.
+ * Click handler for answer option 3. The number passed to markAnswer and the chooseOption method
+ * called must stay paired; both mean option 3.
+ * Its formula overlay takes the same listener.
  */
-public class ResultActionClickFour implements View.OnClickListener {
+public class Option3ClickListener implements View.OnClickListener {
 
     public final PracticeAdapter.PracticeHolder item;
 
     public final PracticeAdapter presenter;
+
     public final TExamQuestResult examResult;
     public final ResultData_Model model;
 
-    public ResultActionClickFour(PracticeAdapter presenter, PracticeAdapter.PracticeHolder item, TExamQuestResult examResult, ResultData_Model model){
+    public Option3ClickListener(PracticeAdapter presenter, PracticeAdapter.PracticeHolder item, TExamQuestResult examResult, ResultData_Model model){
         this.presenter = presenter;
         this.item = item;
         this.examResult = examResult;
@@ -26,9 +28,7 @@ public class ResultActionClickFour implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        presenter.markAnswer(item, 4);
-        PracticeAdapter.chooseOption4(presenter, examResult, item, model);
+        presenter.markAnswer(item, 3);
+        PracticeAdapter.chooseOption3(presenter, examResult, item, model);
     }
-
-
 }

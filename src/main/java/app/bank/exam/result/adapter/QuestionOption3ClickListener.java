@@ -6,17 +6,18 @@ import com.alsavia.pragathi.Model.Bank_ResultData_Model;
 import com.alsavia.pragathi.Model.TExamQuestResult;
 
 /**
- * Bound to the option 1 row layout of an unanswered question. It records option 1 through
- * selectOption1, using the holder and model captured at bind time.
+ * Bound to the option 3 row layout of an unanswered question. It records option 3 through
+ * selectOption3, using the holder and model captured at bind time.
+ * Its formula overlay takes the same listener.
  */
-public class Option1ClickListener2 implements View.OnClickListener {
+public class QuestionOption3ClickListener implements View.OnClickListener {
 
     public final ExamQuestionAdapter adapter;
     public final TExamQuestResult result;
     public final ExamQuestionAdapter.ExamQuestionViewHolder holder;
     public final Bank_ResultData_Model model;
 
-    public Option1ClickListener2(ExamQuestionAdapter adapter, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
+    public QuestionOption3ClickListener(ExamQuestionAdapter adapter, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
         this.adapter = adapter;
         this.result = result;
         this.holder = holder;
@@ -25,6 +26,6 @@ public class Option1ClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ExamQuestionAdapter.selectOption1(adapter, result, holder, model);
+        ExamQuestionAdapter.selectOption3(adapter, result, holder, model);
     }
 }

@@ -6,17 +6,18 @@ import com.alsavia.pragathi.Model.Bank_ResultData_Model;
 import com.alsavia.pragathi.Model.TExamQuestResult;
 
 /**
- * Bound to the option 1 overlay. It does what Option1ClickListener2 does, so the row and its
- * overlay record the same answer for this question.
+ * Bound to the option 1 row layout of an unanswered question. It records option 1 through
+ * selectOption1, using the holder and model captured at bind time.
+ * Its formula overlay takes the same listener.
  */
-public class Option1TapListener implements View.OnClickListener {
+public class QuestionOption1ClickListener implements View.OnClickListener {
 
     public final ExamQuestionAdapter adapter;
     public final TExamQuestResult result;
     public final ExamQuestionAdapter.ExamQuestionViewHolder holder;
     public final Bank_ResultData_Model model;
 
-    public Option1TapListener(ExamQuestionAdapter adapter, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
+    public QuestionOption1ClickListener(ExamQuestionAdapter adapter, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
         this.adapter = adapter;
         this.result = result;
         this.holder = holder;

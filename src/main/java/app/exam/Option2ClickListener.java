@@ -6,19 +6,18 @@ import com.alsavia.pragathi.Model.ResultData_Model;
 import com.alsavia.pragathi.Model.TExamQuestResult;
 
 /**
- * Click handler for answer option 3. The number passed to markAnswer and the chooseOption method
- * called must stay paired; both mean option 3.
+ * Click handler for answer option 2. The number passed to markAnswer and the chooseOption method
+ * called must stay paired; both mean option 2.
+ * Its formula overlay takes the same listener.
  */
-public class ResultActionClickThree implements View.OnClickListener {
+public class Option2ClickListener implements View.OnClickListener {
 
     public final PracticeAdapter.PracticeHolder item;
-
     public final PracticeAdapter presenter;
-
     public final TExamQuestResult examResult;
     public final ResultData_Model model;
 
-    public ResultActionClickThree(PracticeAdapter presenter, PracticeAdapter.PracticeHolder item, TExamQuestResult examResult, ResultData_Model model){
+    public Option2ClickListener(PracticeAdapter presenter, PracticeAdapter.PracticeHolder item, TExamQuestResult examResult, ResultData_Model model){
         this.presenter = presenter;
         this.item = item;
         this.examResult = examResult;
@@ -27,7 +26,7 @@ public class ResultActionClickThree implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        presenter.markAnswer(item, 3);
-        PracticeAdapter.chooseOption3(presenter, examResult, item, model);
+        presenter.markAnswer(item, 2);
+        PracticeAdapter.chooseOption2(presenter, examResult, item, model);
     }
 }

@@ -9,13 +9,13 @@ import com.alsavia.pragathi.Model.TExamQuestResult;
  * Holds one row's result, holder and model and, on click, passes them unchanged to
  * ExamQuestionAdapter.selectOption4; the clicked view itself is ignored.
  */
-public class ExamResultClickListener implements View.OnClickListener {
+public class QuestionOption4ClickListener implements View.OnClickListener {
     public final ExamQuestionAdapter owner;
     public final TExamQuestResult result;
     public final ExamQuestionAdapter.ExamQuestionViewHolder holder;
     public final Bank_ResultData_Model model;
 
-    public ExamResultClickListener(ExamQuestionAdapter owner, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
+    public QuestionOption4ClickListener(ExamQuestionAdapter owner, TExamQuestResult result, ExamQuestionAdapter.ExamQuestionViewHolder holder, Bank_ResultData_Model model) {
         this.owner= owner;
         this.result = result;
         this.holder = holder;

@@ -7,15 +7,16 @@ import com.alsavia.pragathi.Model.TExamQuestResult;
 
 /**
  * Click handler for the first option's layout.
+ * Its formula overlay takes the same listener.
  */
-public class OptionClickListener implements View.OnClickListener {
+public class Option1ClickListener implements View.OnClickListener {
 
     public final PracticeAdapter adapter;
     public final PracticeAdapter.PracticeHolder holder;
     public final TExamQuestResult result;
     public final ResultData_Model resultData;
 
-    public OptionClickListener(PracticeAdapter adapter,
+    public Option1ClickListener(PracticeAdapter adapter,
                                PracticeAdapter.PracticeHolder holder,
                                TExamQuestResult result,
                                ResultData_Model resultData) {

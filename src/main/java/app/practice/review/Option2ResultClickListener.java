@@ -6,16 +6,16 @@ import com.alsavia.pragathi.Model.PracticeResult;
 import com.alsavia.pragathi.Model.ResultData_Model;
 
 /**
- * Forwards a click to PracticeResultsHandler.handleSeventhAndEighth with the values captured at
- * construction. ResultEighthClickListener calls the same handler.
+ * Answers option 2 of a practice question, from its row or its formula overlay, with the values
+ * captured at construction.
  */
-public class ResultSeventhClickListener implements View.OnClickListener {
+public class Option2ResultClickListener implements View.OnClickListener {
     public final PracticeResultsHandler host;
     public final PracticeResult result;
     public final PracticeResultsHandler.ResultHolder holder;
     public final ResultData_Model model;
 
-    public ResultSeventhClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
+    public Option2ResultClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
         this.host = host;
         this.result = result;
         this.holder = holder;
@@ -24,6 +24,6 @@ public class ResultSeventhClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PracticeResultsHandler.handleSeventhAndEighth(host, result, holder, model);
+        PracticeResultsHandler.answerOption2(host, result, holder, model);
     }
 }

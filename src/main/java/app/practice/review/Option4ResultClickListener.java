@@ -6,16 +6,16 @@ import com.alsavia.pragathi.Model.PracticeResult;
 import com.alsavia.pragathi.Model.ResultData_Model;
 
 /**
- * Forwards a click to PracticeResultsHandler.handleFirstAndSecond with the values captured at
- * construction. ResultSecondClickListener calls the same handler.
+ * Answers option 4 of a practice question, from its row or its formula overlay, with the values
+ * captured at construction.
  */
-public class ResultFirstClickListener implements View.OnClickListener {
+public class Option4ResultClickListener implements View.OnClickListener {
     public final PracticeResultsHandler host;
     public final PracticeResult result;
     public final PracticeResultsHandler.ResultHolder holder;
     public final ResultData_Model model;
 
-    public ResultFirstClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
+    public Option4ResultClickListener(PracticeResultsHandler host, PracticeResult result, PracticeResultsHandler.ResultHolder holder, ResultData_Model model) {
         this.host = host;
         this.result = result;
         this.holder = holder;
@@ -24,6 +24,6 @@ public class ResultFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PracticeResultsHandler.handleFirstAndSecond(host, result, holder, model);
+        PracticeResultsHandler.answerOption4(host, result, holder, model);
     }
 }
