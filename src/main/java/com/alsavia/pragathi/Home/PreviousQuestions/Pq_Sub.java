@@ -84,11 +84,11 @@ public class Pq_Sub extends BaseActivity implements SubjectsFetcher.SubjectsCall
         // as 0, which means no ads.
         if (paymentStatus != 1 && adStatus == 1) {
             AdView bannerAd = findViewById(R.id.adViewTop);
-            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, 0);
+            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, View.VISIBLE);
             bannerAd.loadAd(adRequest.build());
 
             AdView bannerAdBottom = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, 0);
+            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, View.VISIBLE);
             bannerAdBottom.loadAd(adRequestBottom.build());
         }
 

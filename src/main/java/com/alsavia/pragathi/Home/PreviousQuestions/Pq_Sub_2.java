@@ -82,11 +82,11 @@ public class Pq_Sub_2 extends BaseActivity implements ExamsFetcher.ExamsCallback
         // 1). Missing keys mean no ads.
         if (paymentStatus != 1 && adStatus == 1) {
             AdView bannerAd = findViewById(R.id.adViewTop);
-            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, 0);
+            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, View.VISIBLE);
             bannerAd.loadAd(adRequest.build());
 
             AdView bannerAdBottom = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, 0);
+            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, View.VISIBLE);
             bannerAdBottom.loadAd(adRequestBottom.build());
         }
 

@@ -87,11 +87,11 @@ public class Pq_Sub_3 extends BaseActivity implements YearsFetcher.YearsCallback
         // Ads only for unpaid users with ad_status 1. Absent keys read as 0, so no ads.
         if (paymentStatus != 1 && adStatus == 1) {
             AdView bannerAd = findViewById(R.id.adViewTop);
-            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, 0);
+            AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(bannerAd, View.VISIBLE);
             bannerAd.loadAd(adRequest.build());
 
             AdView bannerAdBottom = findViewById(R.id.adViewBottom);
-            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, 0);
+            AdRequest.Builder adRequestBottom = CommonUtils.prepareAdRequest(bannerAdBottom, View.VISIBLE);
             bannerAdBottom.loadAd(adRequestBottom.build());
         }
 

@@ -75,13 +75,13 @@ public class StudyMaterialCategories extends BaseActivity {
         // Ads are shown only to unpaid users when ads are enabled
         if (paymentStatus != 1 && adStatus == 1) {
             AdView topAdView = findViewById(R.id.adViewTop);
-            AdRequest.Builder topBuilder = CommonUtils.prepareAdRequest(topAdView, 0);
+            AdRequest.Builder topBuilder = CommonUtils.prepareAdRequest(topAdView, View.VISIBLE);
             // Each banner gets a request from its own builder. When the condition above fails,
             // neither view is ever given a request.
             topAdView.loadAd(topBuilder.build());
 
             AdView bottomAdView = findViewById(R.id.adViewBottom);
-            AdRequest.Builder bottomBuilder = CommonUtils.prepareAdRequest(bottomAdView, 0);
+            AdRequest.Builder bottomBuilder = CommonUtils.prepareAdRequest(bottomAdView, View.VISIBLE);
             bottomAdView.loadAd(bottomBuilder.build());
         }
     }

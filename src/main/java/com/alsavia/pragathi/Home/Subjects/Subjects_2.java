@@ -90,10 +90,10 @@ public class Subjects_2 extends BaseActivity implements SubjectsFetcher.Subjects
             int ad_status = prefs.getInt("ad_status", 0);
             if (ad_status == 1) {
                 AdView adView = findViewById(R.id.adViewTop);
-                AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(adView, 0);
+                AdRequest.Builder adRequest = CommonUtils.prepareAdRequest(adView, View.VISIBLE);
                 adView.loadAd(adRequest.build());
                 AdView bottomAdView = findViewById(R.id.adViewBottom);
-                AdRequest.Builder bottomAdRequest = CommonUtils.prepareAdRequest(bottomAdView, 0);
+                AdRequest.Builder bottomAdRequest = CommonUtils.prepareAdRequest(bottomAdView, View.VISIBLE);
                 bottomAdView.loadAd(bottomAdRequest.build());
             }
         }
