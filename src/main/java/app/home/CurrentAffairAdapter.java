@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.pragathi.Model.HomeCurrentAffairResult;
-import com.alsavia.pragathi.Model.HomeResponse;
 import com.alsavia.pragathi.R;
 import com.squareup.picasso.Picasso;
 
@@ -32,7 +31,6 @@ public class CurrentAffairAdapter extends RecyclerView.Adapter {
     public String imageUrl;
 
     public CurrentAffairAdapter(ArrayList<HomeCurrentAffairResult> result, Context ctx, String categoryName) {
-        new HomeResponse();
         this.items = result;
         this.context = ctx;
     }

@@ -32,7 +32,6 @@ public class ExamCountdownTimer extends CountDownTimer {
         // tickHolder is a shared one-element array, so its value changes across ticks.
         tickHolder[0] -= 1L;
         long time = (millisUntilFinished - tickHolder[0]) / 1000L;
-        String.format("%d", time / 86400L);
         // Hours are taken within one day: time 3725 gives 1h 2m 5s.
         String hours = String.format("%d", time % 86400L / 3600L);
         String minutes = String.format("%d", time % 86400L % 3600L / 60L);

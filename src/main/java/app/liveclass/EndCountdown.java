@@ -7,13 +7,13 @@ import android.os.CountDownTimer;
  */
 public class EndCountdown extends CountDownTimer {
     public final LiveClassAdapter adapter;
-    public final long[] elapsedSeconds;
+    public final long[] nowMillis;
     public final LiveClassAdapter.ViewHolder holder;
 
-    public EndCountdown(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] elapsedSeconds, LiveClassAdapter.ViewHolder holder) {
+    public EndCountdown(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] nowMillis, LiveClassAdapter.ViewHolder holder) {
         super(millisInFuture, countDownInterval);
         this.adapter = adapter;
-        this.elapsedSeconds = elapsedSeconds;
+        this.nowMillis = nowMillis;
         this.holder = holder;
     }
 
@@ -26,7 +26,7 @@ public class EndCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long[] clock = this.elapsedSeconds;
+        long[] clock = this.nowMillis;
         // The clock value is shared with the adapter and lowered by one each tick.
         clock[0] -= 1;
 

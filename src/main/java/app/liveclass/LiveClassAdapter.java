@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -74,7 +73,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
 
         // A one-element array gives the timers a clock they can change that stays shared with this
         // bind.
-        long[] elapsedSeconds = {System.currentTimeMillis()};
+        long[] nowMillis = {System.currentTimeMillis()};
         int backgroundResource;
         // A recycled row still runs the timer of its earlier item, which would overwrite this
         // item's time.
@@ -82,17 +81,17 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
             holder.timer.cancel();
         }
 
-        if (startTimeMillis > elapsedSeconds[0]) {
+        if (startTimeMillis > nowMillis[0]) {
             holder.rankLayout.setVisibility(View.VISIBLE);
             holder.statusLayout.setVisibility(View.GONE);
 
             backgroundResource = R.drawable.rounded_corner_green_bg;
 
-            StartCountdown startCountdown = new StartCountdown(this, startTimeMillis, 1000 , elapsedSeconds, holder);
+            StartCountdown startCountdown = new StartCountdown(this, startTimeMillis, 1000 , nowMillis, holder);
             startCountdown.start();
             holder.timer = startCountdown;
 
-        } else if (endTimeMillis <= elapsedSeconds[0]){
+        } else if (endTimeMillis <= nowMillis[0]){
             backgroundResource = R.drawable.bottom_round_yellow_bg;
 
             holder.rankLayout.setVisibility(View.GONE);
@@ -106,7 +105,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         } else {
             backgroundResource = R.drawable.bottom_round_blue_bg;
 
-            EndCountdown endCountdown = new EndCountdown(this, endTimeMillis, 1000 , elapsedSeconds, holder);
+            EndCountdown endCountdown = new EndCountdown(this, endTimeMillis, 1000 , nowMillis, holder);
             endCountdown.start();
             holder.timer = endCountdown;
 
@@ -142,7 +141,6 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
             status = view.findViewById(R.id.status);
             name = view.findViewById(R.id.name);
             rankLayout = view.findViewById(R.id.rankLayout);
-            ProgressBar progressBar = view.findViewById(R.id.progress);
         }
     }
 }

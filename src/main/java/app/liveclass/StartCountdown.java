@@ -8,12 +8,12 @@ import android.os.CountDownTimer;
  */
 public class StartCountdown extends CountDownTimer {
     public final LiveClassAdapter adapter;
-    public final long[] elapsedSeconds;
+    public final long[] nowMillis;
     public final LiveClassAdapter.ViewHolder holder;
-    public StartCountdown(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] elapsedSeconds, LiveClassAdapter.ViewHolder holder) {
+    public StartCountdown(LiveClassAdapter adapter, long millisInFuture, long countDownInterval, long[] nowMillis, LiveClassAdapter.ViewHolder holder) {
         super(millisInFuture, countDownInterval);
         this.adapter = adapter;
-        this.elapsedSeconds = elapsedSeconds;
+        this.nowMillis = nowMillis;
         this.holder = holder;
     }
 
@@ -26,7 +26,7 @@ public class StartCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long[] clock = this.elapsedSeconds;
+        long[] clock = this.nowMillis;
         // Each tick lowers the shared clock value by one.
         clock[0] -= 1;
 

@@ -397,7 +397,7 @@ public interface ApiService {
             @Field("subject") int subjectId,
             @Field("level") int levelId,
             @Field("user_id") int userId,
-            @Field("type") int bookmark,
+            @Field("type") int type,
             @Field("status") int status,
             @Field("institute_id") int institute_id
     );
@@ -531,7 +531,7 @@ public interface ApiService {
     Call<CapsuleResponse> getCapsuleListBySubject(
             @Header("x-api-key") String apiKey,
             @Field("subject") int subjectId,
-            @Field("status") int type,
+            @Field("status") int status,
             @Field("institute_id") int instituteId,
             @Field("row") int nextPageNo,
             @Field("user_id") int userId
@@ -554,7 +554,7 @@ public interface ApiService {
     @FormUrlEncoded
     Call<CA_Quest_Response> getCurrentAffairQuestions(
             @Header("x-api-key") String header,
-            @Field("id") int currantId
+            @Field("id") int id
     );
 
     /**
@@ -589,7 +589,7 @@ public interface ApiService {
             @Field("subject") int subject,
             @Field("class") int standard,
             @Field("row") int startIndex,
-            @Field("status") int capsuleNumber
+            @Field("status") int status
     );
 
     @POST("Question/get_scert")
@@ -599,7 +599,7 @@ public interface ApiService {
             @Field("subject") int subject,
             @Field("class") int standard,
             @Field("row") int startIndex,
-            @Field("status") int capsuleNumber,
+            @Field("status") int status,
             @Field("user_id") int userId
     );
 
@@ -689,7 +689,7 @@ public interface ApiService {
     @FormUrlEncoded
     Call<ClassResponse> getSyllabusVideos(
             @Header("x-api-key") String apiKey,
-            @Field("sub_id") int seasonEx,
+            @Field("sub_id") int subId,
             @Field("row") int page
     );
 
@@ -818,7 +818,7 @@ public interface ApiService {
     @FormUrlEncoded
     Call<QnAResponse> getLdcLgsQuestions_v2(
             @Header("x-api-key") String header,
-            @Field("subject") int levelId,
+            @Field("subject") int subjectId,
             @Field("row") int startIndex,
             @Field("user_id") int userId,
             @Field("type") String type,
@@ -829,11 +829,11 @@ public interface ApiService {
     @FormUrlEncoded
     Call<Pq_Questions_Response> getLdcLgsQuestions(
             @Header("x-api-key") String header,
-            @Field("subject") int levelId,
+            @Field("subject") int subjectId,
             @Field("row") int startIndex,
             @Field("user_id") int userId,
             @Field("type") String type,
-            @Field("status") int completed
+            @Field("status") int status
     );
 
     /**
@@ -847,7 +847,7 @@ public interface ApiService {
             @Field("class") int classId,
             @Field("status") int reviewStatus,
             @Field("user_id") int userId,
-            @Field("type") int bookmark,
+            @Field("type") int type,
             @Field("institute_id") int institute_id
     );
 
@@ -883,7 +883,7 @@ public interface ApiService {
             @Header("x-api-key") String header,
             @Field("subject") int subject,
             @Field("user_id") int userId,
-            @Field("type") int bookmark,
+            @Field("type") int type,
             @Field("status") int status,
             @Field("institute_id") int instId
     );
@@ -908,9 +908,9 @@ public interface ApiService {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int stuId,
             @Field("institute_id") int inst_id,
-            @Field("sub_id") int iLabelId,
+            @Field("sub_id") int subId,
             @Field("row") int startIndex,
-            @Field("status") int type
+            @Field("status") int status
     );
 
     /**
@@ -923,7 +923,7 @@ public interface ApiService {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int stuId,
             @Field("institute_id") int inst_id,
-            @Field("sub_id") int iLabelId);
+            @Field("sub_id") int subId);
 
 
     @POST("Bank_video/get_inst_private_videos")
@@ -932,9 +932,9 @@ public interface ApiService {
             @Header("x-api-key") String apiKey,
             @Field("user_id") int stuId,
             @Field("institute_id") int inst_id,
-            @Field("sub_id") int iLabelId,
+            @Field("sub_id") int subId,
             @Field("row") int startIndex,
-            @Field("status") int type);
+            @Field("status") int status);
 
     @POST("Bank_video/get_inst_special_videos")
     @FormUrlEncoded
@@ -1172,7 +1172,7 @@ public interface ApiService {
             @Field("exam_id") String examId,
             @Field("result") String resultString,
             @Field("exam_type") int examType,
-            @Field("exam_id_o") String postionId
+            @Field("exam_id_o") String oldExamId
     );
 
 
@@ -1239,13 +1239,13 @@ public interface ApiService {
     @POST("Question/get_pq_exam")
     Call<Pq_Exam_Response> getExams(
             @Header("x-api-key") String header,
-            @Field("sub_id") String postId,
+            @Field("sub_id") String subId,
             @Field("level") int subLevel
     );
 
     @FormUrlEncoded
     @POST("Question/get_pq_district")
-    Call<Pq_Districts_Response> Districts(
+    Call<Pq_Districts_Response> getDistricts(
             @Header("x-api-key") String header,
             @Field("exam_id") String examId,
             @Field("year_id") String yearId,
@@ -1336,7 +1336,7 @@ public interface ApiService {
     @POST("Question/get_institute_notification")
     Call<Myinsti_Notif_Response> geNotificationsApi(
             @Header("x-api-key") String apiKey,
-            @Field("id") int row
+            @Field("id") int id
     );
 
     /**
@@ -1348,7 +1348,7 @@ public interface ApiService {
     Call<SubjectsResponse> getSubSubjects(
             @Header("x-api-key") String header,
             @Field("subject") int parentId,
-            @Field("type") int subjectCode,
+            @Field("type") int type,
             @Field("class") int standard,
             @Field("institute_id") int instId
     );
@@ -1359,7 +1359,7 @@ public interface ApiService {
     Call<SubjectsResponse> getSubjectsList(
             @Header("x-api-key") String header,
             @Field("subject") int parentId,
-            @Field("type") int subjectCode,
+            @Field("type") int type,
             @Field("class") int standard,
             @Field("institute_id") int instId,
             @Field("user_id") int userId
@@ -1395,7 +1395,7 @@ public interface ApiService {
             @Field("exam_type") int apiExamType,
             @Field("start_time") String startTime,
             @Field("end_time") String endTime,
-            @Field("spend_time") int getTime);
+            @Field("spend_time") int spendTime);
 
     @FormUrlEncoded
     @POST("Exams/get_summary_parent")
@@ -1451,7 +1451,7 @@ public interface ApiService {
     Call<MyInstiCapsuleResponse> getInstiCapsule(
             @Header("x-api-key") String apiKey,
             @Field("id") int apiAlbumId,
-            @Field("institute_id") int apiStudId,
+            @Field("institute_id") int instituteId,
             @Field("sub_id") int subId
     );
 
@@ -1469,7 +1469,7 @@ public interface ApiService {
             @Field("subject") int subjectId,
             @Field("row") int startIndex,
             @Field("user_id") int userId, 
-            @Field("type") int getYear
+            @Field("type") int type
     );
 
     @POST("Preliminary/get_plustwo_omr_question")
@@ -1487,18 +1487,15 @@ public interface ApiService {
             @Header("x-api-key") String header
     );
 
-    /**
-     * status and user_id are filled from the arguments named postId and getYear.
-     */
     @FormUrlEncoded
     @POST("Question/get_notes")
     Call<NotesResponse> getNotesByCourse(
             @Header("x-api-key") String header,
             @Field("subject") int parentId,
             @Field("row") int rowNo,
-            @Field("status") int postId,
-            @Field("user_id") int getYear,
-            @Field("course_type") int getApp
+            @Field("status") int status,
+            @Field("user_id") int userId,
+            @Field("course_type") int courseType
     );
 
     @FormUrlEncoded
@@ -1533,7 +1530,7 @@ public interface ApiService {
             @Field("subject") int subjectId,
             @Field("row") int startIndex,
             @Field("user_id") int userId,
-            @Field("type") int getYear,
+            @Field("type") int type,
             @Field("status") int status
     );
 
@@ -1546,9 +1543,9 @@ public interface ApiService {
     Call<Bookmark_Response> getPrelimsBookmarkItem(
             @Header("x-api-key") String header,
             @Field("user_id") int userId,
-            @Field("type") int getYear,
-            @Field("con_id") int userId2,
-            @Field("prelims_type") int getYear2
+            @Field("type") int type,
+            @Field("con_id") int conId,
+            @Field("prelims_type") int prelimsType
     );
 
     @FormUrlEncoded
@@ -1556,7 +1553,7 @@ public interface ApiService {
     Call<Bm_List_Response> getPrelimsFavList(
             @Header("x-api-key") String header,
             @Field("user_id") int userId,
-            @Field("type") int getYear
+            @Field("type") int type
     );
 
     @FormUrlEncoded
@@ -1564,8 +1561,8 @@ public interface ApiService {
     Call<Bookmark_Response> getPlusTwoBookmarkItem(
             @Header("x-api-key") String header,
             @Field("user_id") int userId,
-            @Field("type") int getYear,
-            @Field("con_id") int userId2
+            @Field("type") int type,
+            @Field("con_id") int conId
     );
 
     @FormUrlEncoded
@@ -1668,7 +1665,7 @@ public interface ApiService {
     Call<SubjectsResponse> getSubSubjectsByMaterialType(
             @Header("x-api-key") String header,
             @Field("subject") int parentId,
-            @Field("type") int subjectCode,
+            @Field("type") int type,
             @Field("class") int standard,
             @Field("institute_id") int instId,
             @Field("m_type") int materialType

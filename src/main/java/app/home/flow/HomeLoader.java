@@ -1,7 +1,6 @@
 package app.home.flow;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import app.dialogs.ExpireSoonDialog;

@@ -92,13 +92,13 @@ public class Splash extends AppCompatActivity {
                                 try{
                                     // The value must parse as a whole int. "123" stores 123, while
                                     // "12a" or "" throws and nothing is stored.
-                                    int refertCode = Integer.parseInt(number);
+                                    int referralCode = Integer.parseInt(number);
                                     Log.e("referral code:",number+"#################################");
                                     // This is the same file openNextScreen reads, separate from
                                     // "qr_details".
                                     SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id",MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                                    editor.putInt("referralCode",refertCode);
+                                    editor.putInt("referralCode",referralCode);
                                     editor.commit();
                                 }catch (NumberFormatException e){
                                     Log.e("referral code:","number format#################################");

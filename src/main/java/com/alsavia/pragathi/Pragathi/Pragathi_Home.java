@@ -85,11 +85,6 @@ import com.alsavia.pragathi.Home.TodayExam.TodayExamPage;
 import com.alsavia.pragathi.Home.Videos.AudioVideoCategory;
 import com.alsavia.pragathi.Home.Videos.VideosSub_1;
 import com.alsavia.pragathi.Model.ExamStatusModel;
-import com.alsavia.pragathi.Model.HomeBanner;
-import com.alsavia.pragathi.Model.HomeCurrentAffairResult;
-import com.alsavia.pragathi.Model.HomeNews;
-import com.alsavia.pragathi.Model.HomeResponse;
-import com.alsavia.pragathi.Model.HomeUser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -224,15 +219,8 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         homeService = new HomeLoader();
         achievementsAdapter = new AchievementAdapter(new ArrayList<>(), this);
         newsAdapter = new NewsAdapter(new ArrayList<>(), this, newsSource);
-        HomeResponse homeResponse = new HomeResponse();
-        HomeBanner homeBanner = new HomeBanner();
-        HomeNews news = new HomeNews();
-        HomeUser homeUser = new HomeUser();
-        HomeCurrentAffairResult currentAffair = new HomeCurrentAffairResult();
-
 
         popUpExamLayout = findViewById(R.id.layoutPopUpExam);
-        LinearLayout myInstitute = findViewById(R.id.side_myinsti);
 
         sideUserName = findViewById(R.id.side_user_name);
         sideProfileImage = findViewById(R.id.side_profileimg);
@@ -240,14 +228,10 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         courseText = findViewById(R.id.course);
         noDataLayout = findViewById(R.id.noDataPage);
 
-        LinearLayout myInstituteLayout = findViewById(R.id.side_myinsti);
         sidePhone = findViewById(R.id.side_phone);
         sideExpiryDate = findViewById(R.id.side_expiry_date);
-        sideUserName = findViewById(R.id.side_user_name);
-        sideProfileImage = findViewById(R.id.side_profileimg);
         popupStartLayout = findViewById(R.id.popup_start);
         homeButton = findViewById(R.id.home);
-        TextView logoText = findViewById(R.id.logotext);
         achievementsLayout = findViewById(R.id.achievementsMainLyt);
         announcementsLayout = findViewById(R.id.announcementsMainLyt);
         prelimLayout = findViewById(R.id.prelimLyt);
@@ -255,7 +239,6 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         bankGrid = findViewById(R.id.gridForBank);
         pscGrid = findViewById(R.id.gridForPsc);
         pqLayout = findViewById(R.id.pqLyt);
-        LinearLayout materialPdfLayout = findViewById(R.id.materialPdfLyt);
         materialPracticeLayout = findViewById(R.id.materialPracticeLyt);
         newsLayout = findViewById(R.id.newsMainLyt);
         wishText = findViewById(R.id.wishText);
@@ -269,7 +252,6 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
         secondsText = findViewById(R.id.seconds);
         countdownProgress = findViewById(R.id.round);
 
-        RelativeLayout circleLayout = findViewById(R.id.circle);
         bottomSheet = findViewById(R.id.bottomsheet);
         pscThumb = findViewById(R.id.pscThumb);
         pscCard = findViewById(R.id.pscCard);
@@ -327,21 +309,21 @@ public class Pragathi_Home extends BaseActivity implements HomeLoader.HomeActivi
 
 
         RecyclerView testRV = findViewById(R.id.testRV);
-        testRV.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        testRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         testRV.setAdapter(testAdapter);
 
         RecyclerView newsRV = findViewById(R.id.newsRV);
         getApplicationContext();
-        LinearLayoutManager newsRvManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager newsRvManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         newsRV.setLayoutManager(newsRvManager);
         newsRV.setAdapter(newsAdapter);
 
         RecyclerView aRecyclerView = findViewById(R.id.achievementsRV);
-        aRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        aRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         aRecyclerView.setAdapter(achievementsAdapter);
 
         RecyclerView announcementsRV = findViewById(R.id.announcementsRV);
-        announcementsRV.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        announcementsRV.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         announcementsRV.setAdapter(announcementsAdapter);
 
         ApiClient.getClient().create(ApiService.class).getCoursesList("YOUR_ACCESS_KEY", userId)

@@ -1,5 +1,6 @@
 package app.home.core.flow.videos;
 
+import android.content.res.Configuration;
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public class HideTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (activity.getResources().getConfiguration().orientation == 2) {
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             activity.controlLayout.setVisibility(View.GONE);
             activity.seekBar.setVisibility(View.GONE);
             activity.exitFullScreenButton.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class DistrictsFetcher {
     }
 
     public void loadDistricts(final DistrictsCallback callback, String examId, String yearId, String subId) {
-        ApiClient.getClient().create(ApiService.class).Districts("YOUR_API_KEY", examId, yearId, subId).enqueue(new Callback<Pq_Districts_Response>() {
+        ApiClient.getClient().create(ApiService.class).getDistricts("YOUR_API_KEY", examId, yearId, subId).enqueue(new Callback<Pq_Districts_Response>() {
             @Override
             public void onResponse(Call<Pq_Districts_Response> call, Response<Pq_Districts_Response> response) {
                 Pq_Districts_Response body = response.body();

@@ -2,6 +2,7 @@ package com.alsavia.pragathi.Home.Class;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -87,15 +88,13 @@ public class Class extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_SECURE);
 
         // All three handles read the same preferences file. Each missing id reads as 0.
-        SharedPreferences userId=getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences userId=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int user_id=userId.getInt("user_id",0);
-        SharedPreferences instituteId=getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences instituteId=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int institute_id=instituteId.getInt("institute_id",0);
-        SharedPreferences courseID=getSharedPreferences("user_and_institute_id",0);
+        SharedPreferences courseID=getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
          courseId=courseID.getInt("selected_course",0);
 
-        TextView videoTv=findViewById(R.id.videoClassTV);
-        TextView scheduleTv=findViewById(R.id.scheduledTV);
         LinearLayout videoClass=findViewById(R.id.videoClass);
         LinearLayout scheduled=findViewById(R.id.scheduled);
 

@@ -3,6 +3,7 @@ package com.alsavia.pragathi.Home.Videos;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class AudioVideoCategory extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_category);
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         isAudio = getIntent().getBooleanExtra("is_audio", false);
         isBank = getIntent().getBooleanExtra("isBank", false);

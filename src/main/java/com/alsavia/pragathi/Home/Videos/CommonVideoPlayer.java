@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -62,7 +64,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
                     case 9:
                         // The session token that the broadcast carries.
                         String token = intent.getStringExtra("token");
-                        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                         String oldToken = sharedPreferences.getString("token", "");
                         // A stored token that is missing reads as "", so it also counts as a
                         // mismatch. All stored prefs are cleared and finishAffinity drops the
@@ -121,8 +123,8 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
             @Override
             public void onClick(View v) {
                 Activity activity = CommonVideoPlayer.this;
-                // Orientation 2 is landscape. The button flips to the other orientation.
-                if (activity.getResources().getConfiguration().orientation == 2) {
+                // The button flips to the other orientation.
+                if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT );
                 } else {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -148,7 +150,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
 
         lastVideoId = videoId;
 
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         String yKey = sharedPreferences.getString("y_key", null);
         // With no stored key the player is never initialised, so player stays null and every
         // control below does nothing.
@@ -161,7 +163,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
         descriptionView.setText(descriptionText);
 
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     /**
@@ -218,7 +220,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
     public void onClickPlay(View view) {
         // In landscape the controls are hidden and play() is called, but isPlaying and the icon are
         // left alone. Tapping the video layout brings the controls back.
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             controlLayout.setVisibility(View.GONE);
             seekBar.setVisibility(View.GONE);
             exitFullScreenButton.setVisibility(View.GONE);
@@ -240,7 +242,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
         }
     }
 
-    public YouTubePlayer.PlaybackEventListener playerStateListener = new YouTubePlayer.PlaybackEventListener() {
+    public YouTubePlayer.PlaybackEventListener playbackEventListener = new YouTubePlayer.PlaybackEventListener() {
         @Override
         public void onPlaying() {
             if (player != null) {
@@ -259,7 +261,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
         public void onStopped() {
             // Any state that reaches here resets isPlaying, so the next portrait tap takes the play()
             // branch.
-            if (getResources().getConfiguration().orientation == 2) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 playButton.setImageResource(R.drawable.ic_play_arrow_grey_24dp);
             }
             isPlaying = false;
@@ -280,7 +282,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
         }
     };
 
-    public YouTubePlayer.PlayerStateChangeListener playbackEventListener = new YouTubePlayer.PlayerStateChangeListener() {
+    public YouTubePlayer.PlayerStateChangeListener playerStateListener = new YouTubePlayer.PlayerStateChangeListener() {
         @Override
         public void onVideoEnded() {
             if (hideTimer != null) {
@@ -341,8 +343,8 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         YouTubePlayer youTubePlayer = player;
-                    youTubePlayer.setPlayerStateChangeListener(playbackEventListener);
-                    youTubePlayer.setPlaybackEventListener(playerStateListener);
+                    youTubePlayer.setPlayerStateChangeListener(playerStateListener);
+                    youTubePlayer.setPlaybackEventListener(playbackEventListener);
                     youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
 
         // A restored player keeps its own content. A null or empty id loads nothing.
@@ -403,7 +405,7 @@ public class CommonVideoPlayer extends YouTubeBaseActivity implements YouTubePla
             @Override
             public void onClick(View v) {
                 // Landscape only. This undoes the hiding done in onClickPlay and pauses the player.
-                if (getResources().getConfiguration().orientation == 2) {
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     controlLayout.setVisibility(View.VISIBLE);
                     seekBar.setVisibility(View.VISIBLE);
                     exitFullScreenButton.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.alsavia.pragathi.Home.Videos;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.alsavia.pragathi.BaseActivity;
 import com.alsavia.pragathi.R;
@@ -18,7 +19,7 @@ public class SpecialClass extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_class);
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // Missing extras default to false, which gives the plain video mode.
         isAudio = getIntent().getBooleanExtra("is_audio", false);

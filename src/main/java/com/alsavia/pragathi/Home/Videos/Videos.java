@@ -1,9 +1,11 @@
 package com.alsavia.pragathi.Home.Videos;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,6 @@ import app.home.core.flow.videos.VideosPresenter;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.pragathi.BaseActivity;
-import com.alsavia.pragathi.Model.VideosResponse;
 import com.alsavia.pragathi.Model.VideosResult;
 import com.alsavia.pragathi.R;
 
@@ -45,10 +46,9 @@ public class Videos extends BaseActivity implements VideosPresenter.View, FlowCo
         adapter = new VideosAdapter(new ArrayList<>(), this);
         presenter = new VideosPresenter();
         videosResult = new VideosResult();
-        VideosResponse response = new VideosResponse();
         int count = adapter.itemCount;
 
-        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         // Missing prefs read as 0, and a missing "sub_id" extra also reads as 0.
         int userId = sharedPreferences.getInt("user_id", 0);
         sharedPreferences.getInt("institute_id", 0);
@@ -62,9 +62,8 @@ public class Videos extends BaseActivity implements VideosPresenter.View, FlowCo
         recyclerView.setAdapter(adapter);
 
         // Block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        VideosPresenter presenter = this.presenter;
         // Course 1 uses a separate endpoint, while every argument stays the same. The result is
         // delivered to VideosCallback through j().
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
