@@ -31,5 +31,4 @@ public class Option4ClickListener implements View.OnClickListener {
         PracticeAdapter.chooseOption4(presenter, examResult, item, model);
     }
 
-
 }

@@ -85,7 +85,6 @@ public class Practice extends BaseActivity {
         // Defaults to 0 when the intent carries no level.
         n = intent.getIntExtra("level",0);
 
-
         practicelayout = findViewById(R.id.practice);
 
     }

@@ -79,7 +79,6 @@ public class Pq_Sub_4 extends BaseActivity implements DistrictsFetcher.Districts
         districtsAdapter = new DistrictsAdapter
                 (new ArrayList<>(), this, yearId, examId, subId);
 
-
         // Reads like "exam in year". A missing name is printed as the text "null".
         parentTextView.setText(examName + " in " + yearName);
 

@@ -26,7 +26,6 @@ public class Subjects_4 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subjects_4);
 
-
         progressBar = findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
 

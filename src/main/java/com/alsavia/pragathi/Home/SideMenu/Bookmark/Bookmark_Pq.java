@@ -94,7 +94,6 @@ public class Bookmark_Pq extends BaseActivity
 
         presenter = new BookmarkPresenter();
 
-
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
